@@ -1,0 +1,35 @@
+package com.pelronex.subsystem.common.dao;
+
+import com.pelronex.component.core.dao.hibernate.genericdao.impl.HibernateBaseQueryDAOImpl;
+import com.pelronex.component.core.dao.hibernate.genericdao.util.StringUtil;
+import com.pelronex.component.core.model.PagedList;
+import com.pelronex.component.core.model.QueryModel;
+import com.pelronex.subsystem.points.model.WpAssembleInfoEntity;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class AssembleInfoDao extends HibernateBaseQueryDAOImpl< WpAssembleInfoEntity>{
+	public PagedList loadAssembleInfo(PagedList pagedList, String sellerId, String cond) throws Exception {
+		String condSql="";
+		
+		if(!StringUtil.isEmpty(cond))
+			 condSql = "and (r.aCommodityName like :cond or r.aBarCode like :cond)";
+		String queryHql = new StringBuilder("from WpAssembleInfoEntity r where r.sellerId=:sellerId ").append(condSql).append(" order by r.createDate desc").toString();
+		String countHql = new StringBuilder("select count(r) from WpAssembleInfoEntity r where r.sellerId=:sellerId ").append(condSql).append(" ").toString();
+		
+		QueryModel qm = new QueryModel();
+		qm.setSqlTemplate(true);
+		qm.setSqlTemplate(true);
+		qm.setQuerySql(queryHql);
+		qm.setCountSql(countHql);
+		qm.setNativeSql(false);
+		qm.addQueryParamer("sellerId", sellerId);
+		qm.addQueryParamer("cond", StringUtil.isEmpty(cond)? "" : new StringBuilder("%").append(cond).append("%").toString());
+		return this.getPagedList(pagedList, qm);
+	}
+   
+		public WpAssembleInfoEntity getAssembleInfoById(String id){
+			return (WpAssembleInfoEntity)this.getHibernateTemplate().get(WpAssembleInfoEntity.class, id);
+		}
+}
