@@ -3,6 +3,13 @@
 # with the values of src/main/resources/config.properties (jdbc.*).
 set -euo pipefail
 cd "$(dirname "$0")/.."
+# native SQL writes table names in upper and lower case: store and compare them in lower case
+conf=/etc/mysql/mariadb.conf.d/99-xh.cnf
+if [ ! -f "$conf" ]; then
+  printf '[mysqld]\nlower_case_table_names=1\n' > "$conf"
+  mariadb-admin shutdown >/dev/null 2>&1 || true
+  sleep 2
+fi
 if ! mariadb-admin ping >/dev/null 2>&1; then
   mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld 2>/dev/null || true
   (mariadbd-safe >/dev/null 2>&1 &)

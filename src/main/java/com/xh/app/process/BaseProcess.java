@@ -8,7 +8,7 @@ import com.pelronex.subsystem.points.model.WpSeller;
 import com.pelronex.util.XHConstants;
 import com.pelronex.util.XhUtil;
 import com.pelronex.util.exception.XHNullParamerException;
-import com.thoughtworks.xstream.core.BaseException;
+import com.pelronex.util.exception.XHBaseException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -101,7 +101,7 @@ public class BaseProcess implements MessageProcessor {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
 			Throwable mm = e.getCause();
-			if (mm instanceof BaseException) {
+			if (mm instanceof XHBaseException) {
 				returnData.put("retcode", "9999");
 				returnData.put("retmsg", mm.getMessage());
 			}

@@ -139,8 +139,8 @@ public class CommonDao extends HibernateBaseQueryDAOImpl{
 	}
 	
 	public PagedList loadCustomerByWxAttention(PagedList pagedList,String sellerId,String name) throws Exception {
-		String queryHql = "select c from WpSellerWxAttentionEntity r,WpCustomerInfoEntity c where r.customerId=c.id and r.sellerId=:sellerId ";
-		String countHql = "select count(c) from WpSellerWxAttentionEntity r,WpCustomerInfoEntity c where r.customerId=c.id and r.sellerId=:sellerId ";
+		String queryHql = "select c from WpCustomerWxAttentionEntity r,WpCustomerInfoEntity c where r.customerId=c.id and r.sellerId=:sellerId ";
+		String countHql = "select count(c) from WpCustomerWxAttentionEntity r,WpCustomerInfoEntity c where r.customerId=c.id and r.sellerId=:sellerId ";
 		if(!StringUtils.isBlank(name)){
 			queryHql+= " and  (c.name like :likeName or c.company like :likeName)";
 			countHql+= " and  (c.name like :likeName or c.company like :likeName)";

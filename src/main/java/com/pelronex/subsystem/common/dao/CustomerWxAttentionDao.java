@@ -50,7 +50,7 @@ public class CustomerWxAttentionDao extends HibernateBaseQueryDAOImpl<WpSellerAt
 	}
 	
 	public WpCustomerWxAttentionEntity getCustomerWxAttentionByCustomerId(String sellerId,String customerId){
-		List<WpCustomerWxAttentionEntity> list=queryHql("from WpSellerWxAttentionEntity where sellerId=? and customerId=?", new Object[]{sellerId,customerId});
+		List<WpCustomerWxAttentionEntity> list=queryHql("from WpCustomerWxAttentionEntity where sellerId=? and customerId=?", new Object[]{sellerId,customerId});
 		if(list!=null && list.size()>0){
 			return list.get(0);
 		}else{

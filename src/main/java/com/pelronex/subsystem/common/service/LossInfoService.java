@@ -61,7 +61,7 @@ public class LossInfoService {
             commodityInfoEntity.setStock(residueNum);
 
 
-            BigDecimal commodityPrice = commodityInfoEntity.getCostPrice() != null ? commodityInfoEntity.getCostPrice() : commodityInfoEntity.getPrice();
+            Double commodityPrice = commodityInfoEntity.getCostPrice() != null ? commodityInfoEntity.getCostPrice() : commodityInfoEntity.getPrice();
             wpLossDetailEntityList.setCommodityPrice(commodityPrice);
             commodityDao.saveEntity(commodityInfoEntity);
 

@@ -341,9 +341,9 @@ public class PointsInterfaceService {
 	 * @throws Exception 
 	 */
 	private void dealSellerCommission(String proxyRatioType, WpSeller seller, WpCustomerInfoEntity customer, WpPointsTrans trans, double commissionPoints) throws Exception {
-		Map<String, ProxyRatioVo> proxyRatioMap = constantService.getProxyRatioMap().get(proxyRatioType);
+		Map<String, ProxyRatioVo> proxyRatioMap = (Map<String, ProxyRatioVo>) constantService.getProxyRatioMap().get(proxyRatioType);
 		if (proxyRatioMap == null) {
-			proxyRatioMap = constantService.getProxyRatioMap().get("T1");
+			proxyRatioMap = (Map<String, ProxyRatioVo>) constantService.getProxyRatioMap().get("T1");
 		}
 	}
 	

@@ -161,11 +161,11 @@ public class PointsOrderService {
 				WpCommodityInfoEntity commodityInfo = commodityDao.getCommodityById(detail.getCommodityId());
 				if (commodityInfo!=null) {
 					if("4".equals(commodityInfo.getCategory())){//为套餐，则给客户添加套餐信息
-						packageInfoService.addPackageInfoByCommodityId(order.getSellerId(),commodityInfo.getId(),order.getCustomerId(),detail.getSellNum());
+						packageInfoService.addPackageInfoByCommodityId(order.getSellerId(),commodityInfo.getId(),order.getCustomerId(),detail.getSellNum().intValue());
 					}else if("3".equals(commodityInfo.getCategory())){
 						//是否发放赠送积分中
 						double presentDoub = NumberUtil.nvlDouble(commodityInfo.getPresentAmount());
-						double sendAmount = presentDoub*detail.getSellNum();
+						double sendAmount = presentDoub*detail.getSellNum().doubleValue();
 					}
 				}
 			}
@@ -240,7 +240,7 @@ public class PointsOrderService {
 	
 	@Transactional
 	public void dealPayOrderHandler(WpOrderEntity order,String total_fee) {
-		double sa = Math.ceil(order.getSellAmount() * 100);
+		double sa = Math.ceil(order.getSellAmount().doubleValue() * 100);
 		log.info("total_fee:" + total_fee);
 		log.info("sa:" + sa);
 		order.setPayStatus("1");
@@ -253,7 +253,7 @@ public class PointsOrderService {
 		for (WpOrderDetailEntity detail : detailList) {
 			WpCommodityInfoEntity commodityInfo = commodityDao.getCommodityById(detail.getCommodityId());
 			if("4".equals(commodityInfo.getCategory())){//为套餐，则给客户添加套餐信息
-				packageInfoService.addPackageInfoByCommodityId(order.getSellerId(), commodityInfo.getId(), order.getCustomerId(), detail.getSellNum());
+				packageInfoService.addPackageInfoByCommodityId(order.getSellerId(), commodityInfo.getId(), order.getCustomerId(), detail.getSellNum().intValue());
 			}
 		}
 	}

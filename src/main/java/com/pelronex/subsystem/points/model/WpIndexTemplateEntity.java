@@ -1,0 +1,33 @@
+package com.pelronex.subsystem.points.model;
+
+import com.pelronex.component.core.dao.hibernate.genericdao.entity.IEntity;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * 首页模板
+ */
+@Entity
+@Table(name = "WP_INDEX_TEMPLATE")
+@GenericGenerator(name = "hibernate-uuid", strategy = "uuid.hex")
+public class WpIndexTemplateEntity implements IEntity {
+
+	@Id
+	@Column(name = "ID", unique = true, nullable = false, length = 32)
+	@GeneratedValue(generator = "hibernate-uuid")
+	private String id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+}

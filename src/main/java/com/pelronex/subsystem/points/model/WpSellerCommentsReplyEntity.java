@@ -1,0 +1,87 @@
+package com.pelronex.subsystem.points.model;
+
+import com.pelronex.component.core.dao.hibernate.genericdao.entity.IEntity;
+
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * 商家评论回复
+ */
+@Entity
+@Table(name = "WP_SELLER_COMMENTS_REPLY")
+@GenericGenerator(name = "hibernate-uuid", strategy = "uuid.hex")
+public class WpSellerCommentsReplyEntity implements IEntity {
+
+	@Id
+	@Column(name = "ID", unique = true, nullable = false, length = 32)
+	@GeneratedValue(generator = "hibernate-uuid")
+	private String id;
+
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "COMMENTS_ID")
+	private WpSellerCommentsEntity comments;
+
+	@ManyToOne(fetch = FetchType.EAGER)
+	@JoinColumn(name = "CUSTOMER_ID")
+	private WpCustomerInfoEntity customer;
+
+	@Column(name = "CONTENT")
+	private String content;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "CREATE_TIME")
+	private Date createTime;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public WpSellerCommentsEntity getComments() {
+		return comments;
+	}
+
+	public void setComments(WpSellerCommentsEntity comments) {
+		this.comments = comments;
+	}
+
+	public WpCustomerInfoEntity getCustomer() {
+		return customer;
+	}
+
+	public void setCustomer(WpCustomerInfoEntity customer) {
+		this.customer = customer;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public Date getCreateTime() {
+		return createTime;
+	}
+
+	public void setCreateTime(Date createTime) {
+		this.createTime = createTime;
+	}
+}

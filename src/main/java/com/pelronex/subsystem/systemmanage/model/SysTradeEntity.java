@@ -1,0 +1,75 @@
+package com.pelronex.subsystem.systemmanage.model;
+
+import com.pelronex.component.core.dao.hibernate.genericdao.entity.IEntity;
+
+import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+
+/**
+ * 行业
+ */
+@Entity
+@Table(name = "SYS_TRADE")
+public class SysTradeEntity implements IEntity {
+
+	@Id
+	@Column(name = "ID", unique = true, nullable = false, length = 32)
+	private String id;
+
+	@Column(name = "TRADE_NAME")
+	private String tradeName;
+
+	@Column(name = "PARENT_ID")
+	private String parentId;
+
+	@Column(name = "SEQUENCE")
+	private Integer sequence;
+
+	@Transient
+	private List childList;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getTradeName() {
+		return tradeName;
+	}
+
+	public void setTradeName(String tradeName) {
+		this.tradeName = tradeName;
+	}
+
+	public String getParentId() {
+		return parentId;
+	}
+
+	public void setParentId(String parentId) {
+		this.parentId = parentId;
+	}
+
+	public Integer getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(Integer sequence) {
+		this.sequence = sequence;
+	}
+
+	public List getChildList() {
+		return childList;
+	}
+
+	public void setChildList(List childList) {
+		this.childList = childList;
+	}
+}

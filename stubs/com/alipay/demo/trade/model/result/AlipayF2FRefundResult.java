@@ -1,0 +1,35 @@
+// Stand-in for the Alipay face-to-face (F2F) demo SDK (not served by any registry): only the members this project calls; the real calls go through alipay-sdk-java.
+package com.alipay.demo.trade.model.result;
+
+import com.alipay.api.response.AlipayTradeRefundResponse;
+import com.alipay.demo.trade.model.TradeStatus;
+
+/**
+ * 当面付退款结果: 交易状态与支付宝返回
+ */
+public class AlipayF2FRefundResult {
+
+	private TradeStatus tradeStatus;
+
+	private AlipayTradeRefundResponse response;
+
+	public AlipayF2FRefundResult(AlipayTradeRefundResponse response) {
+		this.response = response;
+	}
+
+	public TradeStatus getTradeStatus() {
+		return tradeStatus;
+	}
+
+	public void setTradeStatus(TradeStatus tradeStatus) {
+		this.tradeStatus = tradeStatus;
+	}
+
+	public AlipayTradeRefundResponse getResponse() {
+		return response;
+	}
+
+	public void setResponse(AlipayTradeRefundResponse response) {
+		this.response = response;
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Meituan open-platform SDK (not served by any registry): only the members this project calls.
+package com.sankuai.sjst.platform.developer.request;
+
+import com.sankuai.sjst.platform.developer.domain.RequestDomain;
+import com.sankuai.sjst.platform.developer.domain.RequestMethod;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 订单已送达: POST {meituan.api.url}/waimai/order/delivered
+ */
+public class CipCaterTakeoutOrderDeliveredRequest extends CipCaterStringPairRequest {
+
+	private Long orderId;
+
+	public CipCaterTakeoutOrderDeliveredRequest() {
+		url = RequestDomain.preUrl.getValue() + "/waimai/order/delivered";
+		requestMethod = RequestMethod.POST;
+	}
+
+	@Override
+	public Map<String, String> getParams() {
+		Map<String, String> params = new HashMap<String, String>();
+		if (orderId != null) {
+			params.put("orderId", String.valueOf(orderId));
+		}
+		return params;
+	}
+
+	public void setOrderId(Long orderId) {
+		this.orderId = orderId;
+	}
+}
