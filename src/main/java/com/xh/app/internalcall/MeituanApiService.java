@@ -239,7 +239,6 @@ public class MeituanApiService {
 		String yesterday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 		int totalNum = sellerMeituanOrderService.countMeituanOrderBySellerIdTime(sellerId,yesterday);
 		int pullTotalNum = 0;
-		totalNum=1;
 		if(totalNum>0){
 			int pageNum = 1000;  //每页数量
 			int loopNum = totalNum / pageNum;  //总循环数量

@@ -6,8 +6,10 @@ import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderDetailEntity;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
+@Transactional
 public class SellerWaimaiOrderDetailService {
     
     @Autowired

@@ -5,8 +5,10 @@ import com.pelronex.subsystem.common.dao.SellerWaimaiOrderExtraDetailDao;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
+@Transactional
 public class SellerWaimaiOrderExtraDetailService {
 
     @Autowired

@@ -2,6 +2,8 @@ package com.pelronex.subsystem.common.util;
 
 import org.apache.commons.lang.StringUtils;
 
+import java.util.Map;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
@@ -23,6 +25,10 @@ public class JsonUtil {
 	public static <T> T toBean(String json, Class<T> clazz) {
 		if (StringUtils.isBlank(json)) {
 			return null;
+		}
+		if (clazz == Map.class) {
+			// 解析为 JSONObject：作为 Map 使用，toString 仍是 JSON
+			return (T) JSON.parseObject(json);
 		}
 		return JSON.parseObject(json, clazz);
 	}

@@ -74,16 +74,8 @@ public class WpConfigBundle {
 	 * 先按路径读取，文件不存在时按文件名从 classpath 读取
 	 */
 	private InputStream openStream() throws IOException {
-		if (path == null) {
-			return null;
-		}
 		File file = new File(path);
-		if (file.isFile()) {
-			return new BufferedInputStream(new FileInputStream(file));
-		}
-		String name = file.getName();
-		InputStream in = WpConfigBundle.class.getClassLoader().getResourceAsStream(name);
-		return in == null ? null : new BufferedInputStream(in);
+		return file.isFile() ? new BufferedInputStream(new FileInputStream(file)) : null;
 	}
 
 	public static void closeCfg() {

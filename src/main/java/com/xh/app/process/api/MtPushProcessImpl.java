@@ -57,10 +57,10 @@ public class MtPushProcessImpl extends RootProcess {
                 log.info("===========paramsMap:"+ JsonUtil.toJson(paramsMap));
                 boolean isSign=false;
                 //判断签名是否正确
-                isSign = SignUtils.checkSign("",paramsMap);
+                isSign = SignUtils.checkSign(XHConstants.SIGNKEY,paramsMap);
                 if(!isSign){
                     log.info("签名出错!");
-                    return paramsMap;
+                    return returnData;
                 }
                 log.info("进入支付处理！ePoiId="+ePoiId);
                 WpSellerWaimaiOrderEntity sellerMeituanOrder=new WpSellerWaimaiOrderEntity();
@@ -97,7 +97,7 @@ public class MtPushProcessImpl extends RootProcess {
             }
         } catch (Throwable e1) {}
         returnData.put("data",data);
-        return paramsMap;
+        return returnData;
     }
 
 

@@ -6,6 +6,7 @@ import com.pelronex.subsystem.common.util.JsonUtil;
 import com.pelronex.subsystem.meituan.model.WpSellerWaimaiUserMapping;
 import com.pelronex.subsystem.pay.vo.WxPayConfig;
 import com.pelronex.subsystem.points.model.WpSeller;
+import com.pelronex.util.XHConstants;
 import com.sankuai.sjst.platform.developer.utils.SignUtils;
 import com.xh.app.process.RootProcess;
 
@@ -44,7 +45,7 @@ public class StoreMapPushProcessImpl extends RootProcess {
                 log.info("===========paramsMap:"+ JsonUtil.toJson(paramsMap));
                 boolean isSign=false;
                 //判断签名是否正确
-                isSign = SignUtils.checkSign("",paramsMap);
+                isSign = SignUtils.checkSign(XHConstants.SIGNKEY,paramsMap);
                 if(!isSign){
                     log.info("签名出错!");
                 }else{
