@@ -18,19 +18,21 @@ import com.pelronex.stub.meituan.MeituanOpenPlatformStub;
 import com.pelronex.subsystem.points.model.WpSeller;
 import com.pelronex.subsystem.common.service.SellerService;
 import com.pelronex.util.XHConstants;
+import com.sankuai.sjst.platform.developer.domain.RequestDomain;
 
 /**
  * The running gateway for tests: Mule with mule-config.xml and the Meituan stand-in, started once per test JVM.
  */
 public class Gateway {
 
-	public static final String URL = "http://127.0.0.1:18081" + XHConstants.XH_HTTP_BASEPATH;
+	public static final String URL = "http://127.0.0.1:" + System.getProperty("xh.http.port", "18081") + XHConstants.XH_HTTP_BASEPATH;
 	private static MuleContext mule;
 	private static MeituanOpenPlatformStub meituan;
 
 	public static synchronized MuleContext start() throws Exception {
 		if (mule == null) {
-			meituan = new MeituanOpenPlatformStub(XHConstants.SIGNKEY, XHConstants.DEVELOPERID).start(18090);
+			meituan = new MeituanOpenPlatformStub(XHConstants.SIGNKEY, XHConstants.DEVELOPERID)
+					.start(new java.net.URL(RequestDomain.preUrl.getValue()).getPort());
 			mule = new DefaultMuleContextFactory().createMuleContext(new SpringXmlConfigurationBuilder("mule-config.xml"));
 			mule.start();
 		}
