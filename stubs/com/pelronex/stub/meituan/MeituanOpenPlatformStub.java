@@ -162,7 +162,47 @@ public class MeituanOpenPlatformStub {
 			return data(list);
 		} else if ("dish/delete".equals(op)) {
 			return storeDishes.remove(p.get("eDishCode")) != null ? data("ok") : error(1003, "菜品不存在");
-		} else if ("dish/deleteSku".equals(op) || "dish/mapping".equals(op) || "dish/updatePrice".equals(op)) {
+		} else if ("dish/deleteSku".equals(op)) {
+			JSONObject dish = storeDishes.get(p.get("eDishCode"));
+			JSONArray skus = dish == null ? null : dish.getJSONArray("skus");
+			for (int i = 0; skus != null && i < skus.size(); i++) {
+				if (skus.getJSONObject(i).getString("skuId").equals(p.get("eDishSkuCode"))) {
+					skus.remove(i);
+					return data("ok");
+				}
+			}
+			return error(1003, "菜品不存在");
+		} else if ("dish/updatePrice".equals(op)) {
+			for (Object o : JSON.parseArray(p.get("dishSkuPrices"))) {
+				JSONObject change = (JSONObject) o;
+				JSONObject dish = storeDishes.get(change.getString("eDishCode"));
+				if (dish == null) {
+					return error(1003, "菜品不存在");
+				}
+				JSONArray skus = dish.getJSONArray("skus");
+				for (Object c : change.getJSONArray("skus")) {
+					JSONObject price = (JSONObject) c;
+					if (skus == null || skus.isEmpty()) {
+						dish.put("price", price.get("price"));
+					}
+					for (int i = 0; skus != null && i < skus.size(); i++) {
+						if (skus.getJSONObject(i).getString("skuId").equals(price.getString("skuId"))) {
+							skus.getJSONObject(i).put("price", price.get("price"));
+						}
+					}
+				}
+			}
+			return data("ok");
+		} else if ("dish/mapping".equals(op)) {
+			for (Object o : JSON.parseArray(p.get("dishMappings"))) {
+				boolean known = false;
+				for (JSONObject dish : storeDishes.values()) {
+					known |= dish.getString("dishId").equals(((JSONObject) o).getString("dishId"));
+				}
+				if (!known) {
+					return error(1003, "菜品不存在");
+				}
+			}
 			return data("ok");
 		} else if ("dish/updateCat".equals(op)) {
 			if (p.get("oldCatName") != null) {

@@ -22,11 +22,11 @@ import org.mongodb.morphia.query.Query;
 public class MongoTest {
 	public static void main(String[] args) {
 		MongoClient client = null;
-		ServerAddress serverAddress = new ServerAddress("203.0.113.10", 27017);
+		ServerAddress serverAddress = new ServerAddress(XHConstants.XH_MONGODB_IP, XHConstants.XH_MONGODB_PORT);
 		List<ServerAddress> seeds = new ArrayList<>();
 		seeds.add(serverAddress);
 
-		MongoCredential credentials = MongoCredential.createScramSha1Credential("DB_USER_PLACEHOLDER", "shopdb", "DB_PASSWORD_PLACEHOLDER".toCharArray());
+		MongoCredential credentials = MongoCredential.createScramSha1Credential(XHConstants.XH_MONGODB_USER, XHConstants.XH_MONGODB_DEFAULT_DBNAME, XHConstants.XH_MONGODB_PASSWORD.toCharArray());
 		List<MongoCredential> credentialsList = new ArrayList<>();
 		credentialsList.add(credentials);
 		client = new MongoClient(seeds, credentialsList);

@@ -120,6 +120,10 @@ public class XHConstants {
     
     //是否是测试地址
     public static String IS_PAY_TEST = XHConstants.configBundle.getString("IS_PAY_TEST");
+    //支付网关地址(微信支付、随行付商户入网、随行付交易)
+    public static final String WXPAY_API_URL = XHConstants.configBundle.getString("wxpay.api.url");
+    public static final String SXF_API_URL = XHConstants.configBundle.getString("sxf.api.url");
+    public static final String SXF_TRADE_URL = XHConstants.configBundle.getString("sxf.trade.url");
 	
 	public static final String FAVORITE_TYPE_JOB = "0";
 	public static final String FAVORITE_TYPE_GOODS = "1";

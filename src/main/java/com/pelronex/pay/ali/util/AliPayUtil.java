@@ -380,7 +380,7 @@ public class AliPayUtil {
 	public static Map getAuthToken(String code) {
 		Map<String, String> returnMap = new HashMap<>();
 		try {
-			AlipayClient alipayClient = new DefaultAlipayClient("https://openapi.alipay.com/gateway.do", Configs.getAppid(), Configs.getPrivateKey(), "json", "UTF-8",
+			AlipayClient alipayClient = new DefaultAlipayClient(Configs.getOpenApiDomain(), Configs.getAppid(), Configs.getPrivateKey(), "json", "UTF-8",
 					Configs.getAlipayPublicKey(), "RSA2");
 	        Map<String, Object> map = new HashMap<>();
 	        map.put("code",code);

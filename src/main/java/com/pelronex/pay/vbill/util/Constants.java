@@ -9,14 +9,14 @@ public class Constants
     public static final String KEY =  "YOUR_SXF_KEY";
 
     // 测试地址
-    public static final String TEST_URL = "https://sxp.vbill.cn/wx-front/";
+    public static final String TEST_URL = com.pelronex.util.XHConstants.SXF_API_URL;
     //正式地址
-    public static final String PROD_URL = "https://v.vbill.cn/wx-front/";
+    public static final String PROD_URL = com.pelronex.util.XHConstants.SXF_API_URL;
 
     // 测试地址
-    public static final String TEST_TRADE_URL = "https://pretran-test.vbill.cn/pretrans/";
+    public static final String TEST_TRADE_URL = com.pelronex.util.XHConstants.SXF_TRADE_URL;
     //正式地址
-    public static final String PROD_TRADE_URL = "https://pretran.vbill.cn/pretrans/";
+    public static final String PROD_TRADE_URL = com.pelronex.util.XHConstants.SXF_TRADE_URL;
 
     public static final String TEST_ORG_ID = "YOUR_ORG_ID"; //机构号
 

@@ -135,7 +135,7 @@ public class WxPayUtil
 		{
 		    bean.setNonce_str(RandomStringGenerator.getRandomStringByLength(32));
 		    bean.setSign(PayCommonUtil.getSign(bean,wxxcxPayConfig.getKey()));
-		    map = WxPayRequestUtil.requestToMap("https://api.mch.weixin.qq.com/pay/unifiedorder", MapUtil.beanToMap(bean));
+		    map = WxPayRequestUtil.requestToMap(XHConstants.WXPAY_API_URL+"pay/unifiedorder", MapUtil.beanToMap(bean));
 		}
 		catch(final Exception e)
 		{

@@ -30,7 +30,7 @@ public class PayTransDao extends HibernateBaseQueryDAOImpl<WpPayTransEntity> {
                 sb.append(",?");
             }
             sb.deleteCharAt(0);
-            executeSql("delete from sys_PayTrans where id in (" + sb.toString() + ")", ids.toArray());
+            executeSql("delete from wp_pay_trans where id in (" + sb.toString() + ")", ids.toArray());
         }
     }
 
@@ -207,7 +207,7 @@ public class PayTransDao extends HibernateBaseQueryDAOImpl<WpPayTransEntity> {
         StringBuffer sb = new StringBuffer(" where seller_id=? and TRANS_DATE>=? and TRANS_DATE<=?");
         params.add(sellerId);
         params.add(startTime);
-        params.add(endTime + "23:59:59");
+        params.add(endTime + " 23:59:59");
         if (StringUtils.isNotBlank(status)) {
             sb.append(" and status=? ");
             params.add(status);

@@ -39,12 +39,10 @@ public class RechargeDao extends HibernateBaseQueryDAOImpl{
 	
 	/*获取额度不超过quota的最大额度配置*/
 	public WpRechargeConfigEntity getRechargeConfigByQuota(String type,double quota){
-		String sql ="select s.id, rownum\n"+ 
-					"  from (select t.id\n"+        
-					"          from WP_RECHARGE_CONFIG t\n"+
-					"         where t.status='0' and t.QUOTA <= ?\n"+ 
-					"         order by t.QUOTA desc) s\n"+
-					" where rownum = 1";
+		String sql ="select t.id\n"+        
+					"  from WP_RECHARGE_CONFIG t\n"+
+					" where t.status='0' and t.QUOTA <= ?\n"+ 
+					" order by t.QUOTA desc limit 1";
 		String id = (String)querySqlSingleValue(sql, quota);
 		if(StringUtils.isNotBlank(id)){
 			return getRechargeConfigById(id);

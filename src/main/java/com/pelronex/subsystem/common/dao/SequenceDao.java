@@ -13,8 +13,8 @@ public class SequenceDao extends HibernateBaseQueryDAOImpl {
 	 * @return 序列的下一个值
 	 */
 	public int getNextVal(String seqName){
-		String sql = "SELECT nextVAL(?) ";
-		int seqValue = querySqlSingleIntValue(sql, seqName);
+		String sql = "SELECT nextVAL(" + seqName + ") ";
+		int seqValue = querySqlSingleIntValue(sql);
 		return seqValue;
 	}
 }

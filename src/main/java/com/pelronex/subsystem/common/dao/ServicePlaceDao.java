@@ -42,7 +42,7 @@ public class ServicePlaceDao extends HibernateBaseQueryDAOImpl<WpServicePlaceEnt
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setNativeSql(true);
-		qm.setQuerySql("select count(*) " + " from WP_SERVICE_PLACE where id in ( select id from WP_SERVICE_PLACE where seller_id=:sellerId and name = :name and IFNULL(.status,'0')<>'9' [and id <> :id] )");
+		qm.setQuerySql("select count(*) " + " from WP_SERVICE_PLACE where id in ( select id from WP_SERVICE_PLACE where seller_id=:sellerId and name = :name and IFNULL(status,'0')<>'9' [and id <> :id] )");
 		qm.addQueryParamer("sellerId", sellerId);
 		qm.addQueryParamer("name", name);
 		qm.addQueryParamer("id", id);

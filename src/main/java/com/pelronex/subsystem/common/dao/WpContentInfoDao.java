@@ -154,7 +154,7 @@ public class WpContentInfoDao extends HibernateBaseQueryDAOImpl<WpContentInfoEnt
 				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
-			executeSql(" delete WP_CONTENT_INFO where id in ("+sb.toString()+")", ids.toArray());
+			executeSql(" delete from WP_CONTENT_INFO where id in ("+sb.toString()+")", ids.toArray());
 		}
 	}
 	

@@ -227,7 +227,7 @@ public class WpInformationDao  extends HibernateBaseQueryDAOImpl<WpInformationEn
                                    sb.append(",?");
                             }
                         sb.deleteCharAt(0);
-                        executeSql(" delete WP_INFORMATION where id in ("+sb.toString()+")", ids.toArray());
+                        executeSql(" delete from WP_INFORMATION where id in ("+sb.toString()+")", ids.toArray());
               }else {
                      return;
               }

@@ -67,7 +67,7 @@ public class WpMenuInfoDao extends HibernateBaseQueryDAOImpl<WpMenuInfoEntity>{
 				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
-			executeSql("delete WP_MENU_INFO where id in ("+sb.toString()+")", ids.toArray());
+			executeSql("delete from WP_MENU_INFO where id in ("+sb.toString()+")", ids.toArray());
 		}
 	}
 

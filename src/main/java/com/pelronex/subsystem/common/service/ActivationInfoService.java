@@ -237,7 +237,7 @@ public class ActivationInfoService {
 
 
 	public WpActivationInfoEntity geWpActivationInfoBySellerId(String id) {
-		return activationInfoDao.getActivationInfoById(id);		
+		return activationInfoDao.getActivationInfoBySeller(id);		
 	}
 	
 }

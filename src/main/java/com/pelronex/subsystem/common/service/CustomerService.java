@@ -87,7 +87,7 @@ public class CustomerService {
 		map.put("action_name", "QR_SCENE");
 		map.put("action_info", subMap);
 		
-		String url = "https://api.weixin.qq.com/cgi-bin/qrcode/create?access_token="+accessToken;
+		String url = WeixinUtil.apiUrl("/cgi-bin/qrcode/create")+"?access_token="+accessToken;
 		
 		HttpClient client = new HttpClient();
 		PostMethod post = new PostMethod(url);

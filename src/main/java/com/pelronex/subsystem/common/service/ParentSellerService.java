@@ -37,7 +37,7 @@ public class ParentSellerService {
         this.parentSellerDao.resetPassword(ids);
     }
     public void editPassword(String id, String password) {
-        this.parentSellerDao.editPassword(id,password);
+        this.parentSellerDao.editPassword(password,id);
     }
 
 

@@ -628,7 +628,7 @@ public class PointsInterfaceService {
 		trans.setAmount(new Double(0));
 		trans.setRechargePoints(points);
 		trans.setSellerId("yunying");
-		trans.setCustomerSellerId(customer.getCircleId());
+		trans.setCustomerSellerId(customer.getSellerId());
 		trans.setCustomerName(customer.getName());
 		trans.setCustomerId(customerId);
 		trans.setRelaCustomerId(relaCustomerId);
@@ -660,7 +660,7 @@ public class PointsInterfaceService {
 		trans.setAmount(new Double(0));
 		trans.setRechargePoints(points);
 		trans.setSellerId("yunying");
-		trans.setCustomerSellerId(customer.getCircleId());
+		trans.setCustomerSellerId(customer.getSellerId());
 		trans.setCustomerName(customer.getName());
 		trans.setCustomerId(customerId);
 		trans.setRelaCustomerId(relaCustomerId);

@@ -87,7 +87,7 @@ public class QuestionService {
 		Map<String,Integer> map=new HashMap<String,Integer>();
 		List<Object[]> list=questiondao.loadQuestionItemCount(ecode,questionnaireId);
 		for(Object[] obj:list){
-			map.put((String)obj[0], ((BigDecimal)obj[1]).intValue());
+			map.put((String)obj[0], ((Number)obj[1]).intValue());
 		}
 		return map;
 	}
@@ -96,7 +96,7 @@ public class QuestionService {
 		Map<String,Integer> map=new HashMap<String,Integer>();
 		List<Object[]> list=questiondao.loadQuestionCount(ecode,questionnaireId);
 		for(Object[] obj:list){
-			map.put((String)obj[0], ((BigDecimal)obj[1]).intValue());
+			map.put((String)obj[0], ((Number)obj[1]).intValue());
 		}
 		return map;
 	}

@@ -38,7 +38,7 @@ public class RechargeService {
 		 WpSeller seller = pointsCommonDao.getSellerById(sellerId);
 		 WpSellerRechargeTrans recharge=new WpSellerRechargeTrans();
 		 recharge.setAmount(amount);
-		 recharge.setRechargePoints(amount);
+		 recharge.setRechargePoints(rechargePoints);
 		 recharge.setSellerId(sellerId);
 		 recharge.setSellerName(seller.getEname());
 		 recharge.setSellerCircleId(seller.getCircleId());
@@ -113,7 +113,7 @@ public class RechargeService {
 			 WpRechargeConfigEntity rechargeConfig = rechargeDao.getRechargeConfigByQuota("2", sellerRechargeTrans.getRechargePoints());
 			 if(rechargeConfig!=null){
 				 if(rechargeConfig.getScale()>0){
-					 pointsInterfaceService.dealSellerPresent(sellerRechargeTrans.getSellerId(), rechargeConfig.getScale());
+					 pointsInterfaceService.dealSellerPresent(sellerRechargeTrans.getSellerId(), sellerRechargeTrans.getAmount()*rechargeConfig.getScale()/100d);
 				 }
 			 }
 		 }

@@ -163,7 +163,7 @@ public class SellerService {
 		map.put("action_name", "QR_SCENE");
 		map.put("action_info", subMap);
 
-		String url = "https://api.weixin.qq.com/cgi-bin/qrcode/create?access_token=" + accessToken;
+		String url = WeixinUtil.apiUrl("/cgi-bin/qrcode/create") + "?access_token=" + accessToken;
 		Protocol myhttps = new Protocol("https", new MySecureProtocolSocketFactory(), 443);  
 		Protocol.registerProtocol("https", myhttps);
 		HttpClient client = new HttpClient();
@@ -267,7 +267,7 @@ public class SellerService {
 		map.put("action_info", subMap);
 		
 
-		String url = "https://api.weixin.qq.com/cgi-bin/qrcode/create?access_token=" + accessToken;
+		String url = WeixinUtil.apiUrl("/cgi-bin/qrcode/create") + "?access_token=" + accessToken;
 		Protocol myhttps = new Protocol("https", new MySecureProtocolSocketFactory(), 443);  
 		Protocol.registerProtocol("https", myhttps);
 		HttpClient client = new HttpClient();

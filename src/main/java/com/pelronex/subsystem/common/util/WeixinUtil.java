@@ -180,7 +180,7 @@ public class WeixinUtil {
 	/**
 	 * 接口地址 = weixin.api.url + path
 	 */
-	private static String apiUrl(String path) {
+	public static String apiUrl(String path) {
 		String base = cb.getString(API_URL_KEY);
 		if (StringUtils.isBlank(base)) {
 			log.error("未配置微信接口地址:" + API_URL_KEY);

@@ -4,7 +4,9 @@ import com.pelronex.component.core.dao.hibernate.genericdao.entity.IEntity;
 
 import java.util.Date;
 
+import javax.persistence.AttributeOverride;
 import javax.persistence.Column;
+import javax.persistence.Embedded;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
@@ -75,6 +77,11 @@ public class WpInformationEntity implements IEntity {
 
 	@Column(name = "OPT_TYPE")
 	private String optType;
+
+	/** 流程类型（HQL recLevel.id，同 TYPE_ID 列，只读） */
+	@Embedded
+	@AttributeOverride(name = "id", column = @Column(name = "TYPE_ID", insertable = false, updatable = false))
+	private WpInformationLevel recLevel;
 
 	public String getId() {
 		return id;

@@ -173,6 +173,7 @@ public class OpenMeiTuanImpl extends BaseProcess {
 					returnData.put("id", commodityType.getId());
 					returnData.put("retcode", "0000");
 					returnData.put("retmsg", "成功");
+					return;
 				}
 				commodityType.setStatus("0");
 				commodityService.saveCommodityType(commodityType);
@@ -201,9 +202,6 @@ public class OpenMeiTuanImpl extends BaseProcess {
 		if (wpSeller != null) {
 			// 获取未推送成功的美团订单
 			List<WpSellerWaimaiOrderEntity> order = SellerMeituanOrderService.loadAllSellerMeituanOrderListNoPush(sellerId);
-			// 获取详情
-			returnData.put("details", sellerMeituanOrderDetailService.loadSellerMeituanOrderDetailNoPush(sellerId));
-			returnData.put("extraDetails", sellerMeituanOrderExtraDetailService.loadSellerMeituanOrderExtraDetailNoPush(sellerId));
 			String ids = "";
 			if (order != null) {
 				for (int i = 0; i < order.size(); i++) {
@@ -214,6 +212,9 @@ public class OpenMeiTuanImpl extends BaseProcess {
 					}
 				}
 			}
+			// 获取详情
+			returnData.put("details", sellerMeituanOrderDetailService.loadSellerMeituanOrderDetailNoPush(ids));
+			returnData.put("extraDetails", sellerMeituanOrderExtraDetailService.loadSellerMeituanOrderExtraDetailNoPush(ids));
 			log.info("进入！ids=" + ids);
 			returnData.put("retcode", "0000");
 			returnData.put("retmsg", "成功");

@@ -1,0 +1,111 @@
+package com.pelronex.subsystem.common.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.pelronex.subsystem.common.vo.PointsExecuteResult;
+import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
+import com.pelronex.subsystem.systemmanage.model.SysCircleEntity;
+import com.xh.app.process.Gateway;
+
+/**
+ * The points platform: a customer's purchase earns points paid from the seller's prepaid balance.
+ */
+public class PointsServicesTest {
+
+	/** a seller in a new circle (commission 3%, customer share 1%), with the given prepaid points */
+	static String sellerInCircle(String id, double rechargePoints) throws Exception {
+		SysCircleEntity circle = new SysCircleEntity();
+		circle.setId("ci" + System.nanoTime());
+		circle.setName("商圈" + id);
+		circle.setCommissionScale(3d);
+		circle.setCustomerScale(1d);
+		Gateway.bean(CircleService.class).saveCircle(circle);
+		Gateway.seller(id);
+		Gateway.bean(SellerService.class).updateCircle(id, circle.getId());
+		if (rechargePoints > 0) {
+			Gateway.bean(PointsInterfaceService.class).addSellerRecharge(id, rechargePoints);
+		}
+		return circle.getId();
+	}
+
+	static WpCustomerInfoEntity customer(String sellerId, String circleId) throws Exception {
+		WpCustomerInfoEntity c = new WpCustomerInfoEntity();
+		c.setName("客" + System.nanoTime());
+		c.setMobile("139" + (System.nanoTime() % 100000000));
+		c.setSellerId(sellerId);
+		c.setCircleId(circleId);
+		c.setConsumePoints(0d);
+		c.setRechargePoints(0d);
+		c.setExchangePoints(0d);
+		Gateway.bean(CustomerService.class).saveCustomerInfo(c);
+		return c;
+	}
+
+	@Test
+	public void dealSalePointsGivesTheCustomerPointsFromTheSellersBalance() throws Exception {
+		String sellerId = "pts" + System.nanoTime();
+		String circleId = sellerInCircle(sellerId, 100);
+		WpCustomerInfoEntity customer = customer(sellerId, circleId);
+
+		PointsExecuteResult r = Gateway.bean(PointsInterfaceService.class).dealSalePoints(sellerId, customer.getId(), null, 50d);
+
+		assertTrue(r.getMsg(), r.isSuccess());
+		assertEquals(5d, r.getSalePoints(), 0.001); // default sale scale 10%
+		assertEquals(1.5d, r.getCommissionPoints(), 0.001); // circle commission 3%
+		assertEquals(5d, Rows.num("select consume_points from wp_customer_info where id=?", customer.getId()), 0.001);
+		assertEquals(93.5d, Gateway.bean(PointsInterfaceService.class).countSellerBalance(sellerId), 0.001);
+		assertEquals("1001", Rows.one("select trans_code from wp_points_trans where customer_id=?", customer.getId()));
+		assertEquals(-6.5d, Rows.num("select points from wp_seller_points_trans where seller_id=? and trans_type='1'", sellerId), 0.001);
+	}
+
+	@Test
+	public void dealSalePointsRefusesWithoutCircleOrBalanceAndCheckedExchanges() throws Exception {
+		PointsInterfaceService points = Gateway.bean(PointsInterfaceService.class);
+		String noCircle = "ptn" + System.nanoTime();
+		Gateway.seller(noCircle);
+		PointsExecuteResult r = points.dealSalePoints(noCircle, "nobody", null, 50d);
+		assertFalse(r.isSuccess());
+		assertTrue(r.getMsg().startsWith("商家商圈未设置"));
+
+		String empty = "pte" + System.nanoTime();
+		WpCustomerInfoEntity customer = customer(empty, sellerInCircle(empty, 0));
+		r = points.dealSalePoints(empty, customer.getId(), null, 50d);
+		assertFalse(r.isSuccess());
+		assertEquals("您好，你的积分余额小于等于0，不能进行此操作！", r.getMsg());
+		assertEquals(0, Rows.count("select count(*) from wp_points_trans where seller_id=?", empty));
+		assertEquals(0d, Rows.num("select consume_points from wp_customer_info where id=?", customer.getId()), 0.001);
+	}
+
+	@Test
+	public void exchangeAndOverruleMovePointsBetweenCustomerAndSeller() throws Exception {
+		PointsInterfaceService points = Gateway.bean(PointsInterfaceService.class);
+		String sellerId = "ptx" + System.nanoTime();
+		WpCustomerInfoEntity customer = customer(sellerId, sellerInCircle(sellerId, 100));
+		assertTrue(points.dealSalePoints(sellerId, customer.getId(), null, 100d).isSuccess()); // customer earns 10
+
+		assertEquals(null, points.dealExchangePoints(sellerId, customer.getId(), 4d));
+		assertEquals(4d, Rows.num("select exchange_points from wp_customer_info where id=?", customer.getId()), 0.001);
+		assertEquals(100 - 13 + 4, points.countSellerBalance(sellerId), 0.001); // own follower: no customer share
+
+		assertEquals(null, points.dealOverruleExchangePoints(sellerId, customer.getId(), 4d));
+		assertEquals(14d, Rows.num("select consume_points from wp_customer_info where id=?", customer.getId()), 0.001);
+		assertEquals("该客户信息找不到！", points.dealExchangePoints(sellerId, "nobody", 1d));
+	}
+
+	@Test
+	public void newFollowerPresentIsPaidByTheOperatorAndRecordedUnderTheCustomersSeller() throws Exception {
+		String sellerId = "ptp" + System.nanoTime();
+		WpCustomerInfoEntity customer = customer(sellerId, sellerInCircle(sellerId, 0));
+		double operator = Gateway.bean(PointsInterfaceService.class).countSellerBalance("yunying");
+
+		assertTrue(Gateway.bean(PointsInterfaceService.class).dealCustomerNewPresent(customer.getId(), 3d, "rela"));
+
+		assertEquals(3d, Rows.num("select recharge_points from wp_customer_info where id=?", customer.getId()), 0.001);
+		assertEquals(sellerId, Rows.one("select customer_seller_id from wp_customer_recharge_trans where customer_id=? and trans_code='4002'", customer.getId()));
+		assertEquals(operator - 3, Gateway.bean(PointsInterfaceService.class).countSellerBalance("yunying"), 0.001);
+	}
+}

@@ -1,0 +1,55 @@
+package com.pelronex.subsystem.common.service;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import com.pelronex.subsystem.points.model.WpMenuInfoEntity;
+import com.pelronex.subsystem.points.model.WpQuestionEntity;
+import com.pelronex.subsystem.points.model.WpQuestionItemEntity;
+import com.pelronex.subsystem.points.model.WpQuestionnaireEntity;
+import com.xh.app.process.Gateway;
+
+/**
+ * Questionnaires published under a WeChat menu, and the share of answers each choice got.
+ */
+public class QuestionnaireServicesTest {
+
+	@Test
+	public void saveQuestionnairePublishesItUnderTheMenuAndAnswersAreCounted() throws Exception {
+		String ecode = "qn" + System.nanoTime();
+		WpMenuInfoEntity menu = new WpMenuInfoEntity();
+		menu.setMenuId("m" + System.nanoTime());
+		Gateway.bean(WpMenuInfoService.class).saveMenuInfo(menu);
+		WpQuestionnaireEntity questionnaire = new WpQuestionnaireEntity();
+		questionnaire.setName("满意度");
+
+		Gateway.bean(QuestionnaireService.class).saveQuestionnaire(ecode, menu.getId(), questionnaire);
+
+		assertEquals(menu.getId(), Rows.one("select menu_id from wp_menu_content where bus_id=? and ecode=?", questionnaire.getId(), ecode));
+		assertEquals("0", Rows.one("select selected from wp_menu_content where bus_id=?", questionnaire.getId()));
+
+		QuestionService questions = Gateway.bean(QuestionService.class);
+		WpQuestionEntity question = new WpQuestionEntity();
+		question.setQuestionnaireId(questionnaire.getId());
+		questions.saveQuestion(question);
+		WpQuestionItemEntity yes = new WpQuestionItemEntity();
+		yes.setQuestionId(question.getId());
+		WpQuestionItemEntity no = new WpQuestionItemEntity();
+		no.setQuestionId(question.getId());
+		questions.saveQuestionItem(yes);
+		questions.saveQuestionItem(no);
+		for (String item : new String[] { yes.getId(), yes.getId(), yes.getId(), no.getId() }) { // answers come from the WeChat page
+			Rows.exec("insert into wp_answer (id,ecode,questionnaire_id,question_id,item_id,customer_id) values (?,?,?,?,?,'c')",
+					"a" + System.nanoTime(), ecode, questionnaire.getId(), question.getId(), item);
+		}
+
+		List<WpQuestionEntity> counted = questions.loadQuestionWithCount(ecode, questionnaire.getId());
+		WpQuestionItemEntity first = counted.get(0).getItemList().get(0);
+		WpQuestionItemEntity yesCounted = first.getId().equals(yes.getId()) ? first : counted.get(0).getItemList().get(1);
+		assertEquals(3, yesCounted.getCount().intValue());
+		assertEquals("75.0", yesCounted.getPercentage());
+	}
+}

@@ -1,0 +1,116 @@
+package com.pelronex.subsystem.common.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.pelronex.component.core.model.PagedList;
+import com.pelronex.subsystem.common.vo.ProportionVo;
+import com.pelronex.subsystem.common.vo.TrendAnalysisVo;
+import com.pelronex.subsystem.points.model.WpSellDetailEntity;
+import com.pelronex.subsystem.points.model.WpSellInfoDayEntity;
+import com.pelronex.subsystem.points.model.WpSellInfoEntity;
+import com.pelronex.subsystem.points.model.WpTimeSellReportEntity;
+import com.xh.app.process.Gateway;
+
+/** Sales reports over rows the test made, through the running gateway's Spring beans. */
+public class ReportServicesTest {
+
+	private String sellerId;
+	private String today;
+
+	@Before
+	public void seller() throws Exception {
+		sellerId = "rep" + System.nanoTime();
+		Gateway.seller(sellerId);
+		today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+	}
+
+	private void sale(String status, String sellType, double cash, double wx) throws Exception {
+		SellInfoService sales = Gateway.bean(SellInfoService.class);
+		WpSellInfoEntity sale = new WpSellInfoEntity();
+		sale.setId(sales.createSellNo());
+		sale.setSellerId(sellerId);
+		sale.setEmployeeId("cashier");
+		sale.setStatus(status);
+		sale.setSellType(sellType);
+		sale.setPayType("1");
+		sale.setSellAmount(cash + wx);
+		sale.setTotalAmount(cash + wx);
+		sale.setCashAmount(cash);
+		sale.setWxpayAmount(wx);
+		sale.setSellTime(new Date());
+		sale.setEndTime(new Date());
+		WpSellDetailEntity line = sale.getDetailList().get(0);
+		line.setId(sales.createSellDetailId());
+		line.setCommodityName("自定义");
+		line.setSellNum(BigDecimal.ONE);
+		line.setSellAmount(cash + wx);
+		sales.synSellInfo(sale, "127.0.0.1");
+	}
+
+	@Test
+	public void dailyReportSumsTheFinishedSalesOfTheDay() throws Exception {
+		sale("1", "0", 20, 5);
+		sale("1", "0", 10, 0);
+		sale("0", "0", 99, 0);
+
+		Object[] day = Gateway.bean(SellInfoService.class).getWpSellInfoDailyReport(sellerId, today, today);
+
+		assertEquals(35d, ((Number) day[0]).doubleValue(), 0.001);
+		assertEquals(2, ((Number) day[2]).intValue());
+		assertEquals(30d, ((Number) day[3]).doubleValue(), 0.001);
+		assertEquals(5d, ((Number) day[6]).doubleValue(), 0.001);
+	}
+
+	@Test
+	public void dayTablesFeedPayTypeProportionAndTrend() throws Exception {
+		SynForMposService store = Gateway.bean(SynForMposService.class);
+		for (double cash : new double[] { 12, 8 }) {
+			WpSellInfoDayEntity day = new WpSellInfoDayEntity();
+			day.setSellerId(sellerId);
+			day.setSellTime(new Date());
+			day.setCashAmount(cash);
+			day.setSellAmount(cash);
+			day.setTotalAmount(cash);
+			day.setSaleCount(1L);
+			store.saveEntity(day);
+		}
+		ProportionVo byPay = (ProportionVo) Gateway.bean(ProportionService.class).loadSellInfoDayByPayType(sellerId, today, today).get(0);
+		assertEquals(20d, byPay.getCashAmount(), 0.001);
+		List<TrendAnalysisVo> trend = Gateway.bean(TrendAnalysisService.class).loadSellInfoDayByDay(sellerId, today, today);
+		assertEquals(today, trend.get(0).getDateName());
+		assertEquals(Long.valueOf(2), trend.get(0).getCountSell());
+		assertEquals(20d, trend.get(0).getSellAmount(), 0.001);
+	}
+
+	@Test
+	public void timeReportGroupsByPeriod() throws Exception {
+		SynForMposService store = Gateway.bean(SynForMposService.class);
+		for (String period : new String[] { today + " 11:00:00", today + " 11:00:00", today + " 18:00:00" }) {
+			store.saveEntity(new WpTimeSellReportEntity(period, sellerId, "t1", 1L, 2L, 10d));
+		}
+		List<Object[]> rows = Gateway.bean(TimeSellReportService.class).loadTimeStat(sellerId, today, today);
+		assertEquals(2, rows.size());
+		assertEquals(20d, ((Number) rows.get(0)[2]).doubleValue(), 0.001);
+	}
+
+	@Test
+	public void otherReportsAnswerEmptyForAShopWithoutRows() throws Exception {
+		assertEquals(0, Gateway.bean(CommodityDiscountStatService.class).loadDiscountCommStat(new PagedList(), sellerId, today, today, null, null).getRowCount());
+		assertEquals(0, Gateway.bean(WholeDiscountStatService.class).loadWholeDiscount(new PagedList(), sellerId, today, today, null).getRowCount());
+		assertEquals(0, Gateway.bean(EraseZeroStatService.class).loadEraseStat(new PagedList(), sellerId, today, today, null).getRowCount());
+		assertEquals(0, Gateway.bean(SellerRemarkReportService.class).loadSellerRemarkStat(new PagedList(), sellerId, today, today).getRowCount());
+		assertEquals(0, Gateway.bean(PayDailyService.class).loadPayTransByUserName(new PagedList(), sellerId, today, today, null, null, null, null).getRowCount());
+		assertEquals(0, Gateway.bean(CustomPayReportService.class).loadCustomPayReport(new PagedList(), sellerId, today).getRowCount());
+		assertTrue(Gateway.bean(WpSellerCustomerPayReportService.class).getCustomerPayBySellerId(sellerId, today, today).isEmpty());
+		assertEquals(0, Gateway.bean(ProportionService.class).loadSellInfoDayByCashier(new PagedList(), sellerId, today, today).getRowCount());
+	}
+}

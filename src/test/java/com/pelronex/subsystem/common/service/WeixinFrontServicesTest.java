@@ -1,0 +1,72 @@
+package com.pelronex.subsystem.common.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
+import com.pelronex.subsystem.points.model.WpOrderEntity;
+import com.pelronex.subsystem.points.model.WpPackageTplEntity;
+import com.pelronex.subsystem.points.model.WpSellerCustomerInfoEntity;
+import com.xh.app.process.Gateway;
+
+/**
+ * Orders placed on the WeChat front, pushed to the POS and handled by the seller.
+ */
+public class WeixinFrontServicesTest {
+
+	@Test
+	public void handledOrderOfAPackageGivesTheCustomerOnePackagePerPiece() throws Exception {
+		String sellerId = "wx" + System.nanoTime();
+		Gateway.seller(sellerId);
+		WpCommodityInfoEntity commodity = new WpCommodityInfoEntity();
+		commodity.setSellerId(sellerId);
+		commodity.setName("月卡");
+		commodity.setPrice(30d);
+		commodity.setCategory("4"); // package
+		Gateway.bean(CommodityService.class).saveCommodity(commodity);
+		WpPackageTplEntity tpl = new WpPackageTplEntity();
+		tpl.setName("月卡");
+		tpl.setSeller(Gateway.bean(PointsCommonService.class).getSellerById(sellerId));
+		tpl.setCommodityInfo(commodity);
+		tpl.setItemName1("洗车");
+		tpl.setItemNum1(4L);
+		Gateway.bean(PackageTplService.class).savePackageTpl(tpl);
+		WpSellerCustomerInfoEntity card = new WpSellerCustomerInfoEntity();
+		card.setSellerId(sellerId);
+		Gateway.bean(SellerCustomerService.class).saveEntity(card);
+
+		WpOrderEntity order = Gateway.bean(WeixinService.class).submitFastBuy(sellerId, card.getId(), "", commodity.getId(), 2,
+				"王五", "13900000002", "地址", "0", null, "");
+		assertEquals(60d, Rows.num("select sell_amount from wp_order where id=?", order.getId()), 0.001);
+
+		Gateway.bean(PointsOrderService.class).dealOrder(order.getId(), "2", null);
+
+		assertEquals("2", Rows.one("select status from wp_order where id=?", order.getId()));
+		assertEquals(2, Rows.count("select count(*) from wp_package_info where seller_customer_id=? and tpl_id=?", card.getId(), tpl.getId()));
+	}
+
+	@Test
+	public void newOrdersArePushedOnceAndUnknownOrdersAreRefused() throws Exception {
+		String sellerId = "wy" + System.nanoTime();
+		WpOrderEntity order = new WpOrderEntity();
+		order.setSellerId(sellerId);
+		PointsOrderService orders = Gateway.bean(PointsOrderService.class);
+		orders.saveOrder(order);
+		assertEquals(1, orders.loadPushOrder(sellerId).size());
+
+		orders.dealOrderPush(Arrays.asList(order.getId()), "1");
+
+		assertTrue(orders.loadPushOrder(sellerId).isEmpty());
+		try {
+			orders.dealOrder("none" + sellerId, "2", null);
+			fail();
+		} catch (Exception e) {
+			assertEquals("该订单不存在,ID:none" + sellerId, e.getMessage());
+		}
+	}
+}
