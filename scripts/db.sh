@@ -18,6 +18,4 @@ fi
 mariadb -e "CREATE DATABASE IF NOT EXISTS xh DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'xh'@'localhost' IDENTIFIED BY 'xh';
 CREATE USER IF NOT EXISTS 'xh'@'127.0.0.1' IDENTIFIED BY 'xh';
-GRANT ALL ON xh.* TO 'xh'@'localhost'; GRANT ALL ON xh.* TO 'xh'@'127.0.0.1'; FLUSH PRIVILEGES;
-# sequences the program reads with nextVAL(name) (SequenceDao); Hibernate makes only the tables
-CREATE SEQUENCE IF NOT EXISTS xh.sellerSeq;"
+GRANT ALL ON xh.* TO 'xh'@'localhost'; GRANT ALL ON xh.* TO 'xh'@'127.0.0.1'; FLUSH PRIVILEGES;"
