@@ -753,7 +753,7 @@ public class CartUtil {
 				@Override
 				public void run() {
 					Map pushMap = new HashMap();
-					pushMap.put("status", "status");
+					pushMap.put("status", status);
 					script.appendCall("pushPayStatus",JsonUtil.toJson(pushMap));
 					Collection<ScriptSession> sessions = Browser.getTargetSessions();
 					for (ScriptSession scriptSession : sessions){
