@@ -2,9 +2,8 @@ package com.pelronex.subsystem.common.service;
 
 import com.pelronex.component.core.model.PagedList;
 import com.pelronex.subsystem.common.dao.SellerWaimaiOrderDao;
-import com.pelronex.subsystem.meituan.model.WpSellerMeituanOrderDESCEntity;
-import com.pelronex.subsystem.meituan.model.WpSellerMeituanOrderDetailDESCEntity;
-import com.pelronex.subsystem.meituan.model.WpSellerMeituanOrderExtraDESCEntity;
+import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderDetailDESCEntity;
+import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderExtraDESCEntity;
 import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderEntity;
 
 import java.util.List;
@@ -41,9 +40,9 @@ public class SellerWaimaiOrderService {
 		return sellerWaimaiOrderDao.loadAllSellerMeituanOrderList(sellerId);
 	}
 
-	public void createOrder(WpSellerMeituanOrderDESCEntity sellerMeituanOrder,
-			List<WpSellerMeituanOrderDetailDESCEntity> detailList,
-			List<WpSellerMeituanOrderExtraDESCEntity> orderExtrasList) {
+	public void createOrder(WpSellerWaimaiOrderEntity sellerMeituanOrder,
+			List<WpSellerWaimaiOrderDetailDESCEntity> detailList,
+			List<WpSellerWaimaiOrderExtraDESCEntity> orderExtrasList) {
 				
 		sellerWaimaiOrderDao.saveEntity(sellerMeituanOrder);
 		for (int i = 0; i < detailList.size(); i++) {
