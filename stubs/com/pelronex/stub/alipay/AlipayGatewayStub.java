@@ -3,17 +3,13 @@
 // (signed with the stand-in's own key pair), and leaves every trade unpaid until a test calls pay() or confirmAuthCode().
 package com.pelronex.stub.alipay;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -25,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.api.AlipayApiException;
 import com.alipay.api.internal.util.AlipaySignature;
+import com.pelronex.stub.StandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -65,10 +62,7 @@ public class AlipayGatewayStub {
 	}
 
 	public static void main(String[] args) throws IOException {
-		Properties p = new Properties();
-		InputStream in = AlipayGatewayStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(in);
-		in.close();
+		Properties p = StandIns.settings();
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : new URL(p.getProperty("alipay.gateway.url")).getPort();
 		fromSettings(p).start(port);
 		System.out.println("Alipay gateway stand-in on 127.0.0.1:" + port);
@@ -111,10 +105,10 @@ public class AlipayGatewayStub {
 
 	private void handle(HttpExchange ex) throws IOException {
 		String query = ex.getRequestURI().getRawQuery();
-		String body = new String(readAll(ex.getRequestBody()), "ISO-8859-1");
+		String body = new String(StandIns.readAll(ex.getRequestBody()), "ISO-8859-1");
 		String charset = charsetOf(query + "&" + body);
-		Map<String, String> params = parseForm(query, charset);
-		params.putAll(parseForm(body, charset));
+		Map<String, String> params = StandIns.parseForm(query, charset);
+		params.putAll(StandIns.parseForm(body, charset));
 		String method = params.get("method") == null ? "error" : params.get("method");
 		JSONObject answer;
 		try {
@@ -313,29 +307,5 @@ public class AlipayGatewayStub {
 			}
 		}
 		return "UTF-8";
-	}
-
-	private static Map<String, String> parseForm(String s, String charset) throws IOException {
-		Map<String, String> m = new HashMap<String, String>();
-		if (s == null || s.length() == 0) {
-			return m;
-		}
-		for (String pair : s.split("&")) {
-			int i = pair.indexOf('=');
-			if (i > 0) {
-				m.put(URLDecoder.decode(pair.substring(0, i), charset), URLDecoder.decode(pair.substring(i + 1), charset));
-			}
-		}
-		return m;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			bos.write(buf, 0, n);
-		}
-		return bos.toByteArray();
 	}
 }

@@ -3,14 +3,12 @@
 // and pushes store bindings and orders to the gateway as Meituan does. Start: see README.
 package com.pelronex.stub.meituan;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,6 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.pelronex.stub.StandIns;
 import com.sankuai.sjst.platform.developer.utils.SignUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -57,10 +56,7 @@ public class MeituanOpenPlatformStub {
 	}
 
 	public static void main(String[] args) throws IOException {
-		Properties p = new Properties();
-		InputStream in = MeituanOpenPlatformStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(in);
-		in.close();
+		Properties p = StandIns.settings();
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : new URL(p.getProperty("meituan.api.url")).getPort();
 		new MeituanOpenPlatformStub(p.getProperty("SignKey"), p.getProperty("developerId")).start(port);
 		System.out.println("Meituan open-platform stand-in on 127.0.0.1:" + port);
@@ -78,8 +74,8 @@ public class MeituanOpenPlatformStub {
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
-		Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
-		params.putAll(parseForm(new String(readAll(ex.getRequestBody()), "UTF-8")));
+		Map<String, String> params = StandIns.parseForm(ex.getRequestURI().getRawQuery(), "UTF-8");
+		params.putAll(StandIns.parseForm(new String(StandIns.readAll(ex.getRequestBody()), "UTF-8"), "UTF-8"));
 		String path = ex.getRequestURI().getPath();
 		Map<String, String> call = new LinkedHashMap<String, String>(params);
 		call.put("path", path);
@@ -331,30 +327,6 @@ public class MeituanOpenPlatformStub {
 		out.write(body.getBytes("UTF-8"));
 		out.close();
 		InputStream in = conn.getResponseCode() >= 400 ? conn.getErrorStream() : conn.getInputStream();
-		return in == null ? "" : new String(readAll(in), "UTF-8");
-	}
-
-	private static Map<String, String> parseForm(String s) throws IOException {
-		Map<String, String> m = new HashMap<String, String>();
-		if (s == null || s.length() == 0) {
-			return m;
-		}
-		for (String pair : s.split("&")) {
-			int i = pair.indexOf('=');
-			if (i > 0) {
-				m.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-			}
-		}
-		return m;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			bos.write(buf, 0, n);
-		}
-		return bos.toByteArray();
+		return in == null ? "" : new String(StandIns.readAll(in), "UTF-8");
 	}
 }

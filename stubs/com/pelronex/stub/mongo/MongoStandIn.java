@@ -5,9 +5,6 @@
 // any other command on a connection that has not logged in. Start: see README.
 package com.pelronex.stub.mongo;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -36,6 +33,8 @@ import de.bwaldvogel.mongo.bson.BinData;
 import de.bwaldvogel.mongo.bson.Document;
 import de.bwaldvogel.mongo.exception.MongoServerError;
 
+import com.pelronex.stub.StandIns;
+
 public class MongoStandIn {
 
 	private static final int ITERATIONS = 10000;
@@ -56,23 +55,15 @@ public class MongoStandIn {
 	private MongoServer server;
 
 	public static void main(String[] args) throws Exception {
-		Properties p = config();
+		Properties p = StandIns.settings();
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.parseInt(p.getProperty("xh.mongodb.port"));
 		new MongoStandIn().start(port);
 		System.out.println("MongoDB stand-in (mongo-java-server + SCRAM-SHA-1 login) on 127.0.0.1:" + port);
 	}
 
-	private static Properties config() throws IOException {
-		Properties p = new Properties();
-		InputStream in = MongoStandIn.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(new InputStreamReader(in, "UTF-8"));
-		in.close();
-		return p;
-	}
-
 	/** the user of config.properties: xh.mongodb.user / xh.mongodb.password on xh.mongodb.dbname */
 	public MongoStandIn() throws Exception {
-		Properties p = config();
+		Properties p = StandIns.settings();
 		addUser(p.getProperty("xh.mongodb.dbname"), p.getProperty("xh.mongodb.user"), p.getProperty("xh.mongodb.password"));
 	}
 

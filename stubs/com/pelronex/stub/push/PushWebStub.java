@@ -3,10 +3,7 @@
 // and answers {"success":true} when the push names a table. Start: see README.
 package com.pelronex.stub.push;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -18,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import com.pelronex.stub.StandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,19 +28,13 @@ public class PushWebStub {
 	private HttpServer server;
 
 	public PushWebStub() throws IOException {
-		Properties p = new Properties();
-		InputStream in = PushWebStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(new InputStreamReader(in, "UTF-8"));
-		in.close();
+		Properties p = StandIns.settings();
 		sellerPath = new URL(p.getProperty("SELLER_WEB_URL")).getPath().replaceAll("/+$", "");
 		pushPath = new URL(p.getProperty("PUSH_WEB_URL")).getPath().replaceAll("/+$", "");
 	}
 
 	public static void main(String[] args) throws IOException {
-		Properties p = new Properties();
-		InputStream in = PushWebStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(in);
-		in.close();
+		Properties p = StandIns.settings();
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : new URL(p.getProperty("PUSH_WEB_URL")).getPort();
 		new PushWebStub().start(port);
 		System.out.println("seller web / push server stand-in on 127.0.0.1:" + port);
@@ -83,7 +75,7 @@ public class PushWebStub {
 		}
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("path", path);
-		String body = new String(readAll(ex.getRequestBody()), "UTF-8");
+		String body = new String(StandIns.readAll(ex.getRequestBody()), "UTF-8");
 		for (String pair : body.split("&")) {
 			int i = pair.indexOf('=');
 			if (i > 0) {
@@ -100,14 +92,5 @@ public class PushWebStub {
 		OutputStream os = ex.getResponseBody();
 		os.write(out);
 		os.close();
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) != -1;) {
-			bos.write(buf, 0, n);
-		}
-		return bos.toByteArray();
 	}
 }

@@ -3,14 +3,11 @@
 // and trades it was told about, answers in JSON (retCode SUCCESS/FAIL), and leaves every trade unpaid until a test calls pay().
 package com.pelronex.stub.sxf;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -22,6 +19,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelronex.stub.StandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,10 +51,7 @@ public class SxfGatewayStub {
 	}
 
 	public static void main(String[] args) throws IOException {
-		Properties p = new Properties();
-		InputStream in = SxfGatewayStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(in);
-		in.close();
+		Properties p = StandIns.settings();
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : new URL(p.getProperty("sxf.api.url")).getPort();
 		fromSettings(p).start(port);
 		System.out.println("Suixingfu stand-in on 127.0.0.1:" + port);
@@ -86,7 +81,7 @@ public class SxfGatewayStub {
 
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
-		Map<String, String> p = parseForm(new String(readAll(ex.getRequestBody()), "UTF-8"));
+		Map<String, String> p = StandIns.parseForm(new String(StandIns.readAll(ex.getRequestBody()), "UTF-8"), "UTF-8");
 		JSONObject r;
 		if (!orgId.equals(p.get("orgId"))) {
 			r = fail("机构号不存在");
@@ -219,26 +214,5 @@ public class SxfGatewayStub {
 			}
 		}
 		return DigestUtils.md5Hex((sb + "key=" + key).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toUpperCase();
-	}
-
-	private static Map<String, String> parseForm(String s) throws IOException {
-		Map<String, String> m = new HashMap<String, String>();
-		for (String pair : s.split("&")) {
-			int i = pair.indexOf('=');
-			if (i > 0) {
-				m.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-			}
-		}
-		return m;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			bos.write(buf, 0, n);
-		}
-		return bos.toByteArray();
 	}
 }

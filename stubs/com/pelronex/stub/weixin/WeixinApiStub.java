@@ -3,16 +3,12 @@
 // delivery notices it was sent, answers user info of the followers it was told about. Start: see README.
 package com.pelronex.stub.weixin;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -22,6 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelronex.stub.StandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,23 +46,15 @@ public class WeixinApiStub {
 	private HttpServer server;
 
 	public static void main(String[] args) throws IOException {
-		Properties p = config();
+		Properties p = StandIns.settings();
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : new URL(p.getProperty("weixin.api.url")).getPort();
 		new WeixinApiStub().start(port);
 		System.out.println("WeChat public-platform stand-in on 127.0.0.1:" + port);
 	}
 
-	static Properties config() throws IOException {
-		Properties p = new Properties();
-		InputStream in = WeixinApiStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(new java.io.InputStreamReader(in, "UTF-8"));
-		in.close();
-		return p;
-	}
-
 	/** the accounts of config.properties: WP_APPID/WP_APPSECRET and WP_APPID_SELLER/WP_APPSECRET_SELLER */
 	public WeixinApiStub() throws IOException {
-		Properties p = config();
+		Properties p = StandIns.settings();
 		accounts.put(p.getProperty("WP_APPID"), p.getProperty("WP_APPSECRET"));
 		accounts.put(p.getProperty("WP_APPID_SELLER"), p.getProperty("WP_APPSECRET_SELLER"));
 	}
@@ -103,8 +92,8 @@ public class WeixinApiStub {
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
-		Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
-		String body = new String(readAll(ex.getRequestBody()), "UTF-8");
+		Map<String, String> q = StandIns.parseForm(ex.getRequestURI().getRawQuery(), "UTF-8");
+		String body = new String(StandIns.readAll(ex.getRequestBody()), "UTF-8");
 		String path = ex.getRequestURI().getPath();
 		JSONObject answer;
 		if ("/cgi-bin/token".equals(path)) {
@@ -201,27 +190,5 @@ public class WeixinApiStub {
 		res.put("errcode", code);
 		res.put("errmsg", msg);
 		return res;
-	}
-
-	private static Map<String, String> parseQuery(String raw) throws IOException {
-		Map<String, String> map = new HashMap<String, String>();
-		if (raw != null) {
-			for (String pair : raw.split("&")) {
-				int i = pair.indexOf('=');
-				if (i > 0) {
-					map.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-				}
-			}
-		}
-		return map;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) != -1;) {
-			bos.write(buf, 0, n);
-		}
-		return bos.toByteArray();
 	}
 }

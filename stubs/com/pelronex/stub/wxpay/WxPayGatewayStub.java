@@ -3,9 +3,7 @@
 // signed XML, and leaves every order unpaid until a test calls pay() or confirmAuthCode().
 package com.pelronex.stub.wxpay;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
@@ -27,6 +25,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
+import com.pelronex.stub.StandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,10 +58,7 @@ public class WxPayGatewayStub {
 	}
 
 	public static void main(String[] args) throws IOException {
-		Properties p = new Properties();
-		InputStream in = WxPayGatewayStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(in);
-		in.close();
+		Properties p = StandIns.settings();
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : new URL(p.getProperty("wxpay.api.url")).getPort();
 		fromSettings(p).start(port);
 		System.out.println("WeChat Pay stand-in on 127.0.0.1:" + port);
@@ -101,7 +97,7 @@ public class WxPayGatewayStub {
 		Map<String, String> p;
 		Map<String, String> r = new TreeMap<String, String>();
 		try {
-			p = parseXml(new String(readAll(ex.getRequestBody()), "UTF-8"));
+			p = parseXml(new String(StandIns.readAll(ex.getRequestBody()), "UTF-8"));
 		} catch (Exception e) {
 			p = null;
 		}
@@ -323,15 +319,5 @@ public class WxPayGatewayStub {
 			}
 		}
 		return m;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			bos.write(buf, 0, n);
-		}
-		return bos.toByteArray();
 	}
 }

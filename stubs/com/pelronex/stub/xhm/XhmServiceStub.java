@@ -4,23 +4,19 @@
 // pay side. Keeps the SMS and pay-service notices it was sent and answers {retcode, retmsg} as XhmUtil parses. Start: see README.
 package com.pelronex.stub.xhm;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PushbackInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -30,6 +26,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelronex.stub.StandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -54,19 +51,13 @@ public class XhmServiceStub {
 	private HttpServer http;
 
 	public XhmServiceStub() throws IOException {
-		Properties p = new Properties();
-		InputStream in = XhmServiceStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(new InputStreamReader(in, "UTF-8"));
-		in.close();
+		Properties p = StandIns.settings();
 		messageBase = p.getProperty("xh.https.message.basePath");
 		payBase = p.getProperty("xh.http.pay.basePath");
 	}
 
 	public static void main(String[] args) throws Exception {
-		Properties p = new Properties();
-		InputStream in = XhmServiceStub.class.getClassLoader().getResourceAsStream("config.properties");
-		p.load(in);
-		in.close();
+		Properties p = StandIns.settings();
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.parseInt(p.getProperty("xh.https.message.port"));
 		new XhmServiceStub().start(port);
 		System.out.println("SMS/pay-service stand-in on 127.0.0.1:" + port + " (SMS over TLS; callers trust " + KEYSTORE
@@ -121,7 +112,7 @@ public class XhmServiceStub {
 					"-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "JKS",
 					"-keystore", KEYSTORE.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
 					.redirectErrorStream(true).start();
-			readAll(p.getInputStream());
+			StandIns.readAll(p.getInputStream());
 			if (p.waitFor() != 0) {
 				throw new IOException("keytool failed");
 			}
@@ -187,7 +178,7 @@ public class XhmServiceStub {
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
-		Map<String, String> params = parseForm(new String(readAll(ex.getRequestBody()), "UTF-8"));
+		Map<String, String> params = StandIns.parseForm(new String(StandIns.readAll(ex.getRequestBody()), "UTF-8"), "UTF-8");
 		String path = ex.getRequestURI().getPath();
 		boolean tls = ex instanceof com.sun.net.httpserver.HttpsExchange;
 		JSONObject answer;
@@ -238,27 +229,5 @@ public class XhmServiceStub {
 		res.put("retcode", code);
 		res.put("retmsg", msg);
 		return res;
-	}
-
-	private static Map<String, String> parseForm(String raw) throws IOException {
-		Map<String, String> map = new HashMap<String, String>();
-		if (raw != null && !raw.isEmpty()) {
-			for (String pair : raw.split("&")) {
-				int i = pair.indexOf('=');
-				if (i > 0) {
-					map.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-				}
-			}
-		}
-		return map;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) != -1;) {
-			bos.write(buf, 0, n);
-		}
-		return bos.toByteArray();
 	}
 }

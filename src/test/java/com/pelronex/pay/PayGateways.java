@@ -1,9 +1,9 @@
 package com.pelronex.pay;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
+import com.pelronex.stub.StandIns;
 import com.pelronex.stub.alipay.AlipayGatewayStub;
 import com.pelronex.stub.sxf.SxfGatewayStub;
 import com.pelronex.stub.wxpay.WxPayGatewayStub;
@@ -20,10 +20,7 @@ public class PayGateways {
 
 	public static synchronized Properties settings() throws Exception {
 		if (settings == null) {
-			settings = new Properties();
-			InputStream in = PayGateways.class.getClassLoader().getResourceAsStream("config.properties");
-			settings.load(in);
-			in.close();
+			settings = StandIns.settings();
 		}
 		return settings;
 	}
