@@ -152,7 +152,7 @@ public class MeituanPushTest {
 		String oldToken = Gateway.bean(SellerTokenService.class).createUserToken(sellerId).getToken();
 		Map<String, Object> q = signed(sellerId, System.currentTimeMillis(), oldToken);
 		q.put("orderId", orderId);
-		q.put("sign", "0" + ((String) q.get("sign")).substring(1));
+		q.put("sign", "x" + ((String) q.get("sign")).substring(1));
 		assertEquals("9998", Gateway.get("/meituanPush/confirm", q).getString("retcode"));
 		// signed right but more than an hour old
 		q = signed(sellerId, System.currentTimeMillis() - 61 * 60 * 1000L, oldToken);
