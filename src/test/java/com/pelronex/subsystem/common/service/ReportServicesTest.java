@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -34,6 +35,10 @@ public class ReportServicesTest {
 	}
 
 	private void sale(String status, String sellType, double cash, double wx) throws Exception {
+		sale(status, sellType, cash, wx, new Date());
+	}
+
+	private void sale(String status, String sellType, double cash, double wx, Date time) throws Exception {
 		SellInfoService sales = Gateway.bean(SellInfoService.class);
 		WpSellInfoEntity sale = new WpSellInfoEntity();
 		sale.setId(sales.createSellNo());
@@ -46,8 +51,8 @@ public class ReportServicesTest {
 		sale.setTotalAmount(cash + wx);
 		sale.setCashAmount(cash);
 		sale.setWxpayAmount(wx);
-		sale.setSellTime(new Date());
-		sale.setEndTime(new Date());
+		sale.setSellTime(time);
+		sale.setEndTime(time);
 		WpSellDetailEntity line = sale.getDetailList().get(0);
 		line.setId(sales.createSellDetailId());
 		line.setCommodityName("自定义");
@@ -68,6 +73,24 @@ public class ReportServicesTest {
 		assertEquals(2, ((Number) day[2]).intValue());
 		assertEquals(30d, ((Number) day[3]).doubleValue(), 0.001);
 		assertEquals(5d, ((Number) day[6]).doubleValue(), 0.001);
+	}
+
+	@Test
+	public void salesListAndTotalsOfThisMonthAndOfAnOlderMonth() throws Exception {
+		Calendar old = Calendar.getInstance();
+		old.add(Calendar.MONTH, -5);
+		String oldDay = new SimpleDateFormat("yyyy-MM-dd").format(old.getTime());
+		sale("1", "0", 20, 0);
+		sale("1", "0", 7, 0, old.getTime());
+		sale("1", "0", 3, 0, old.getTime());
+		SellInfoService sales = Gateway.bean(SellInfoService.class);
+		for (Object[] day : new Object[][] { { today, 1, 20d }, { oldDay, 2, 10d } }) {
+			String date = (String) day[0];
+			PagedList list = sales.loadSellInfos(new PagedList(), sellerId, null, null, date, date, null, null, null, null);
+			assertEquals(day[1], list.getList().size());
+			Object[] total = sales.countTotalSell(sellerId, null, date, date, null, null, null, null);
+			assertEquals((Double) day[2], ((Number) total[0]).doubleValue(), 0.001);
+		}
 	}
 
 	@Test
