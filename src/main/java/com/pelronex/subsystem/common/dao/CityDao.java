@@ -14,7 +14,7 @@ public class CityDao extends HibernateBaseQueryDAOImpl {
 	 * @return
 	 */
 	public List loadProvinceInfo(){
-		return super.queryHql("from WpCityEntity c where c.parentId = '0'", new Object[]{});
+		return super.queryHql("from SysCityEntity c where c.parentId = '0'", new Object[]{});
 	}
 	/**
 	 * @Method: loadCityInfo
@@ -23,7 +23,7 @@ public class CityDao extends HibernateBaseQueryDAOImpl {
 	 * @return
 	 */
 	public List loadCityInfo(int provId){
-		return super.queryHql("from WpCityEntity c where c.parentId = ?", new Object[]{provId});
+		return super.queryHql("from SysCityEntity c where c.parentId = ?", new Object[]{provId});
 	}
 	/**
 	 * @Method: loadCountyInfo
@@ -32,7 +32,7 @@ public class CityDao extends HibernateBaseQueryDAOImpl {
 	 * @return
 	 */
 	public List loadCountyInfo(int cityId){
-		return super.queryHql("from WpCityEntity c where c.parentId = ?", new Object[]{cityId});
+		return super.queryHql("from SysCityEntity c where c.parentId = ?", new Object[]{cityId});
 	}
 	
 	/**
@@ -61,6 +61,6 @@ public class CityDao extends HibernateBaseQueryDAOImpl {
 	 * @return
 	 */
 	public List loadCityRegions(String parentId){
-		return super.queryHql("from WpCityRegionEntity c where c.parentId = ?", new Object[]{parentId});
+		return super.queryHql("from SysCityEntity c where c.parentId = ?", new Object[]{parentId});
 	}
 }

@@ -23,7 +23,7 @@ public class ParentSellerEmployeeNavDao extends HibernateBaseQueryDAOImpl<WpPare
 	}
 
 	public List loadParentEmployeeByNavigation(String workType, String parentSellerId) {
-		return queryHql("from WpParentEmployeeNavigationEntity r where r.workType =? and r.parentSellerId = ?", workType, parentSellerId);
+		return queryHql("from WpSellerEmployeeNavigationEntity r where r.workType =? and r.sellerId = ?", workType, parentSellerId);
 	}
 
 }

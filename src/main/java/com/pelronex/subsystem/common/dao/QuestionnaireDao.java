@@ -42,12 +42,12 @@ public class QuestionnaireDao extends HibernateBaseQueryDAOImpl<WpQuestionnaireE
 	
 	public PagedList loadQuestionnaireSignUps(PagedList pagedList,String QuestionnaireId, String name,
 			String mobile, String startTime, String endTime) throws Exception {
-		String queryHql = "from WpQuestionnaireSignUpEntity r where Questionnaire.id=:QuestionnaireId "
+		String queryHql = "from WpQuestionnaireSignUpEntity r where questionnaire.id=:QuestionnaireId "
 				+ "[and r.customer.name like :name] "
 				+ "[and date_format(r.createTime,'%Y-%m-%d') >= :startTime]  "
 				+ "[and date_format(r.createTime,'%Y-%m-%d') <= :endTime] order by r.createTime desc";
 
-		String countHql = "select count(r) from WpQuestionnaireSignUpEntity r where Questionnaire.id=:QuestionnaireId "
+		String countHql = "select count(r) from WpQuestionnaireSignUpEntity r where questionnaire.id=:QuestionnaireId "
 				+ "[and r.customer.name like :name] "
 				+ "[and date_format(r.createTime,'%Y-%m-%d') >= :startTime]  "
 				+ "[and date_format(r.createTime,'%Y-%m-%d') <= :endTime]";
@@ -120,7 +120,7 @@ public class QuestionnaireDao extends HibernateBaseQueryDAOImpl<WpQuestionnaireE
 			}
 			sb.deleteCharAt(0);
 			executeSql("delete from WP_Questionnaire where id in ("+sb.toString()+")", ids.toArray());
-			executeSql("delete from WP_MENU_CONTENT where busId in ("+sb.toString()+")", ids.toArray());
+			executeSql("delete from WP_MENU_CONTENT where BUS_ID in ("+sb.toString()+")", ids.toArray());
 		}
 	}
 	

@@ -110,7 +110,7 @@ public class SellerCommentsDao extends HibernateBaseQueryDAOImpl<WpSellerComment
 			}
 			sb.deleteCharAt(0);
 			executeSql("delete from WP_SELLER_COMMENTS where id in (" + sb.toString() + ")", ids.toArray());
-			executeSql("delete from WP_MENU_CONTENT where busId in (" + sb.toString() + ")", ids.toArray());
+			executeSql("delete from WP_MENU_CONTENT where BUS_ID in (" + sb.toString() + ")", ids.toArray());
 		}
 	}
 

@@ -59,9 +59,9 @@ public class SellerDao extends HibernateBaseQueryDAOImpl<WpSeller> {
 
 	public List loadCityByParentId(String parentId) {
 		if(parentId!=null&&!"".equals(parentId)){
-		   return queryHql(" from OptCityEntity t where t.parentId=? order by t.cityCode ",new Object[]{parentId});
+		   return queryHql(" from SysCityEntity t where t.parentId=? order by t.sequence ",new Object[]{parentId});
 		}else{
-		   return queryHql(" from OptCityEntity t where t.parentId is null   order by t.cityCode ");	
+		   return queryHql(" from SysCityEntity t where t.parentId is null   order by t.sequence ");	
 		}
 	}
 

@@ -45,7 +45,7 @@ public class SellerExtDao extends HibernateBaseQueryDAOImpl<WpSellerExt>{
 		 QueryModel qm = new QueryModel();
 		 qm.setSqlTemplate(true);
 		 qm.setNativeSql(true);
-		 String querySql="select count(*)  from WP_BUSINESS_DEF where id in ( select id from WP_BUSINESS_DEF where ecode=:ecode [and id <> :id])";
+		 String querySql="select count(*)  from WP_SELLER_EXT where id in ( select id from WP_SELLER_EXT where ecode=:ecode [and id <> :id])";
 		 qm.setQuerySql(querySql);
 		 qm.addQueryParamer("ecode", ecode);
 		 qm.addQueryParamer("id", id);
@@ -76,7 +76,7 @@ public class SellerExtDao extends HibernateBaseQueryDAOImpl<WpSellerExt>{
 					sb.append(",?");
 				}
 				sb.deleteCharAt(0);
-				executeSql(new StringBuilder("delete from  WP_BUSINESS_DEF where id in (")
+				executeSql(new StringBuilder("delete from  WP_SELLER_EXT where id in (")
 				             .append(sb.toString())
 				             .append(")")
 						      .toString(),ids.toArray());

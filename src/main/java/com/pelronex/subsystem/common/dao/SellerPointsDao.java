@@ -13,7 +13,7 @@ import org.springframework.stereotype.Repository;
 public class SellerPointsDao extends HibernateBaseQueryDAOImpl<WpSellerPoints>{	
 	
 	public List loadBusiness(String ecode){	
-		return queryHql(" from WpBusiness where isDelete=0 and ecode=?", new Object[]{ecode});
+		return queryHql(" from WpSellerPoints where isDelete=0 and ecode=?", new Object[]{ecode});
 	} 
 	/**
 	 * 
@@ -22,8 +22,8 @@ public class SellerPointsDao extends HibernateBaseQueryDAOImpl<WpSellerPoints>{
 	 * @return
 	 */
 	public PagedList loadBusinesss(PagedList pagedList,String ecode,String name) throws Exception{
-		String queryHql = "from WpBusiness r where 1=1 [and r.ecode=:ecode] order by r.id";
-		String countHql = "select count(r) from WpBusiness r where 1=1 [and r.ecode=:ecode]  ";
+		String queryHql = "from WpSellerPoints r where 1=1 [and r.ecode=:ecode] order by r.id";
+		String countHql = "select count(r) from WpSellerPoints r where 1=1 [and r.ecode=:ecode]  ";
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setSqlTemplate(true);
@@ -43,7 +43,7 @@ public class SellerPointsDao extends HibernateBaseQueryDAOImpl<WpSellerPoints>{
 			QueryModel qm = new QueryModel();
 			qm.setSqlTemplate(true);
 			qm.setNativeSql(true);
-			String querySql = "select count(*)  from WP_BUSINESS_DEF where id in ( select id from WP_BUSINESS_DEF "+
+			String querySql = "select count(*)  from WP_SELLER_POINTS where id in ( select id from WP_SELLER_POINTS "+
 					"where ecode=:ecode [and id <> :id])";
 			qm.setQuerySql(querySql);		
 			qm.addQueryParamer("ecode", ecode);
@@ -128,7 +128,7 @@ public class SellerPointsDao extends HibernateBaseQueryDAOImpl<WpSellerPoints>{
 			QueryModel qm = new QueryModel();
 			qm.setSqlTemplate(true);
 			qm.setNativeSql(true);
-			String querySql = "select count(*)  from WP_SellerPoints_DEF where id in ( select id from WP_SellerPoints_DEF "+
+			String querySql = "select count(*)  from WP_SELLER_POINTS where id in ( select id from WP_SELLER_POINTS "+
 					"where ecode=:ecode [and id <> :id])";
 			qm.setQuerySql(querySql);		
 			qm.addQueryParamer("ecode", ecode);

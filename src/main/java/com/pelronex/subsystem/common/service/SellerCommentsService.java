@@ -8,6 +8,7 @@ import com.pelronex.subsystem.common.dao.WpContentInfoDao;
 import com.pelronex.subsystem.points.model.WpSeller;
 import com.pelronex.subsystem.points.model.WpSellerCommentsEntity;
 import com.pelronex.subsystem.points.model.WpSellerCommentsReplyEntity;
+import com.pelronex.subsystem.points.model.WpSellerCommentsSignUpEntity;
 
 import java.util.List;
 
@@ -77,7 +78,12 @@ public class SellerCommentsService {
 	 * @throws Exception
 	 */
 	public void CommentsSign(String customerId,String CommentsId) throws Exception {
-		commentsDao.checkCommentsSignUnique(customerId,CommentsId);
+		if(commentsDao.checkCommentsSignUnique(customerId,CommentsId)){
+			WpSellerCommentsSignUpEntity signUp=new WpSellerCommentsSignUpEntity();
+			signUp.setCustomerId(customerId);
+			signUp.setCommentsId(CommentsId);
+			commentsDao.saveEntity(signUp);
+		}
 	}
 	/**
 	 * 会员取消报名

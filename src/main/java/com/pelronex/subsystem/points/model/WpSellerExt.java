@@ -44,6 +44,12 @@ public class WpSellerExt implements IEntity{
 	@Column(name = "ATTENTION_REPLY")
 	private String attentionReply;
 
+	@Column(name = "ECODE")
+	private String ecode;
+
+	@Column(name = "IS_DELETE")
+	private String isDelete;
+
 	public String getId() {
 		return id;
 	}
@@ -114,6 +120,22 @@ public class WpSellerExt implements IEntity{
 
 	public void setAttentionReply(String attentionReply) {
 		this.attentionReply = attentionReply;
+	}
+
+	public String getEcode() {
+		return ecode;
+	}
+
+	public void setEcode(String ecode) {
+		this.ecode = ecode;
+	}
+
+	public String getIsDelete() {
+		return isDelete;
+	}
+
+	public void setIsDelete(String isDelete) {
+		this.isDelete = isDelete;
 	}
 	
 }

@@ -48,6 +48,12 @@ public class WpSellerPoints implements IEntity {
 	
 	@Column(name = "WITHDRAW_CASH")
 	private Double withdrawCash;
+
+	@Column(name = "ECODE")
+	private String ecode;
+
+	@Column(name = "IS_DELETE")
+	private String isDelete;
 	
 	@Transient
 	private long accountQuota;
@@ -160,6 +166,22 @@ public class WpSellerPoints implements IEntity {
 
 	public void setCustomerCommissionExpend(Double customerCommissionExpend) {
 		this.customerCommissionExpend = customerCommissionExpend;
+	}
+
+	public String getEcode() {
+		return ecode;
+	}
+
+	public void setEcode(String ecode) {
+		this.ecode = ecode;
+	}
+
+	public String getIsDelete() {
+		return isDelete;
+	}
+
+	public void setIsDelete(String isDelete) {
+		this.isDelete = isDelete;
 	}
 
 }
