@@ -74,8 +74,8 @@ public class CircleDao extends HibernateBaseQueryDAOImpl<SysCircleEntity> {
 	
 	public PagedList loadCirclesByDept(PagedList pagedList,String deptId,String cityId,String name) throws Exception{
 		String queryHql = "select r from SysCircleEntity r,DeptCircleEntity d "
-				+ " where r.id=d.circleId and d.deptId=:deptId [and cityId=:cityId] [and r.name like :name] order by r.id";
-		String countHql = "select count(r) from SysCircleEntity r,DeptCircleEntity d where r.id=d.circleId and d.deptId=:deptId [and cityId=:cityId] [and r.name like :name] ";
+				+ " where r.id=d.circleId and d.deptId=:deptId [and r.cityId=:cityId] [and r.name like :name] order by r.id";
+		String countHql = "select count(r) from SysCircleEntity r,DeptCircleEntity d where r.id=d.circleId and d.deptId=:deptId [and r.cityId=:cityId] [and r.name like :name] ";
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setSqlTemplate(true);

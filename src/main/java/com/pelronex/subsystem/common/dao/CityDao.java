@@ -23,7 +23,7 @@ public class CityDao extends HibernateBaseQueryDAOImpl {
 	 * @return
 	 */
 	public List loadCityInfo(int provId){
-		return super.queryHql("from SysCityEntity c where c.parentId = ?", new Object[]{provId});
+		return super.queryHql("from SysCityEntity c where c.parentId = ?", new Object[]{String.valueOf(provId)});
 	}
 	/**
 	 * @Method: loadCountyInfo
@@ -32,7 +32,7 @@ public class CityDao extends HibernateBaseQueryDAOImpl {
 	 * @return
 	 */
 	public List loadCountyInfo(int cityId){
-		return super.queryHql("from SysCityEntity c where c.parentId = ?", new Object[]{cityId});
+		return super.queryHql("from SysCityEntity c where c.parentId = ?", new Object[]{String.valueOf(cityId)});
 	}
 	
 	/**
