@@ -116,4 +116,12 @@ public class HeadOfficeServicesTest {
 		assertTrue(branches.deleteSeller(shop.getId()));
 		assertEquals(0, branches.loadSellerList(new PagedList(), parentId, null, null, null, null, null, null, null).getRowCount());
 	}
+
+	@Test
+	public void employeeNavigationOfAWorkTypeIsReadBack() throws Exception {
+		String parentId = newId("b1hq");
+		ParentSellerEmployeeNavService navs = Gateway.bean(ParentSellerEmployeeNavService.class);
+		navs.updateSellerEmployeeNavigation("b1cashier", "n1,n2", parentId);
+		assertEquals(2, navs.loadParentEmployeeByNavigation("b1cashier", parentId).size());
+	}
 }

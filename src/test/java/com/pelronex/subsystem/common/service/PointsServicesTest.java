@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
+import com.pelronex.component.core.model.PagedList;
 import com.pelronex.subsystem.common.vo.PointsExecuteResult;
 import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
+import com.pelronex.subsystem.points.model.WpSellerExt;
+import com.pelronex.subsystem.points.model.WpSellerPoints;
 import com.pelronex.subsystem.systemmanage.model.SysCircleEntity;
 import com.xh.app.process.Gateway;
 
@@ -107,5 +112,33 @@ public class PointsServicesTest {
 		assertEquals(3d, Rows.num("select recharge_points from wp_customer_info where id=?", customer.getId()), 0.001);
 		assertEquals(sellerId, Rows.one("select customer_seller_id from wp_customer_recharge_trans where customer_id=? and trans_code='4002'", customer.getId()));
 		assertEquals(operator - 3, Gateway.bean(PointsInterfaceService.class).countSellerBalance("yunying"), 0.001);
+	}
+
+	@Test
+	public void sellerPointsAndExtsAreListedByEcodeAndChecked() throws Exception {
+		String ecode = "b1e" + System.nanoTime();
+		SellerPointsService points = Gateway.bean(SellerPointsService.class);
+		WpSellerPoints sellerPoints = new WpSellerPoints();
+		sellerPoints.setSellerId(ecode);
+		sellerPoints.setEcode(ecode);
+		sellerPoints.setIsDelete("0");
+		points.saveSellerPoints(sellerPoints);
+		assertEquals(sellerPoints.getId(), ((WpSellerPoints) points.loadSellerPoints(ecode).get(0)).getId());
+		assertEquals(sellerPoints.getId(), ((WpSellerPoints) points.loadBusiness(ecode).get(0)).getId());
+		assertEquals(1, points.loadBusinesss(new PagedList(), ecode, null).getRowCount());
+		assertFalse(points.checkBusinessUnique(ecode, null));
+		assertTrue(points.checkSellerPointsUnique(ecode, sellerPoints.getId()));
+
+		SellerExtService exts = Gateway.bean(SellerExtService.class);
+		WpSellerExt ext = new WpSellerExt();
+		ext.setSellerId(ecode);
+		ext.setEcode(ecode);
+		ext.setIsDelete("0");
+		exts.saveSellerExt(ext);
+		assertEquals(ext.getId(), ((WpSellerExt) exts.loadSellerExt(ecode).get(0)).getId());
+		assertEquals(1, exts.loadSellerExts(new PagedList(), ecode, null).getRowCount());
+		assertFalse(exts.checkSellerExtUnique(ecode, null));
+		exts.deleteSellerExtByIds(Arrays.asList(ext.getId()));
+		assertTrue(exts.checkSellerExtUnique(ecode, null));
 	}
 }

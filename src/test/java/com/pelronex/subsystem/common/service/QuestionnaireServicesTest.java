@@ -2,10 +2,13 @@ package com.pelronex.subsystem.common.service;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 
+import com.pelronex.component.core.model.PagedList;
+import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
 import com.pelronex.subsystem.points.model.WpMenuInfoEntity;
 import com.pelronex.subsystem.points.model.WpQuestionEntity;
 import com.pelronex.subsystem.points.model.WpQuestionItemEntity;
@@ -51,5 +54,27 @@ public class QuestionnaireServicesTest {
 		WpQuestionItemEntity yesCounted = first.getId().equals(yes.getId()) ? first : counted.get(0).getItemList().get(1);
 		assertEquals(3, yesCounted.getCount().intValue());
 		assertEquals("75.0", yesCounted.getPercentage());
+	}
+
+	@Test
+	public void signUpsAreListedAndCountedAndDeletedQuestionnairesLeaveTheirMenu() throws Exception {
+		QuestionnaireService questionnaires = Gateway.bean(QuestionnaireService.class);
+		WpMenuInfoEntity menu = new WpMenuInfoEntity();
+		menu.setMenuId("b1m" + System.nanoTime());
+		Gateway.bean(WpMenuInfoService.class).saveMenuInfo(menu);
+		WpQuestionnaireEntity questionnaire = new WpQuestionnaireEntity();
+		questionnaires.saveQuestionnaire("b1q", menu.getId(), questionnaire);
+		WpCustomerInfoEntity customer = PointsServicesTest.customer("b1q" + System.nanoTime(), null);
+		// customers sign up on the WeChat page
+		Rows.exec("insert into wp_questionnaire_signup (id,questionnaire_id,customer_id,create_time) values (?,?,?,now())",
+				"b1" + System.nanoTime(), questionnaire.getId(), customer.getId());
+
+		assertEquals(1, questionnaires.loadQuestionnaireSignUps(new PagedList(), questionnaire.getId(), customer.getName(), null, null, null).getRowCount());
+		assertEquals(1, questionnaires.getQuestionnaireSignUpNumById(questionnaire.getId()));
+
+		WpQuestionnaireEntity other = new WpQuestionnaireEntity();
+		questionnaires.saveQuestionnaire("b1q", menu.getId(), other);
+		questionnaires.deleteQuestionnaireByIds(Arrays.asList(other.getId()));
+		assertEquals(0, Rows.count("select count(*) from wp_menu_content where bus_id=?", other.getId()));
 	}
 }

@@ -13,10 +13,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.pelronex.component.core.model.PagedList;
+import com.pelronex.subsystem.points.model.WpBankEntity;
 import com.pelronex.subsystem.points.model.WpDiscountEntity;
 import com.pelronex.subsystem.points.model.WpInformationEntity;
 import com.pelronex.subsystem.points.model.WpSeller;
 import com.pelronex.subsystem.points.model.WpSellerEmployeeEntity;
+import com.pelronex.subsystem.points.model.WpSellerCommentsEntity;
 import com.pelronex.subsystem.points.model.WpSellerExt;
 import com.pelronex.subsystem.points.model.WpSellerHelpEntity;
 import com.pelronex.subsystem.points.model.WpSellerMessageEntity;
@@ -24,6 +26,8 @@ import com.pelronex.subsystem.points.model.WpSellerMessageObjectEntity;
 import com.pelronex.subsystem.points.model.WpSellerReturnVisitEntity;
 import com.pelronex.subsystem.points.model.WpSellerSchedulingEntity;
 import com.pelronex.subsystem.points.model.WpSellerServicerEntity;
+import com.pelronex.subsystem.systemmanage.model.SysCircleEntity;
+import com.pelronex.subsystem.systemmanage.model.SysCityEntity;
 import com.xh.app.process.Gateway;
 
 /**
@@ -196,5 +200,58 @@ public class SellerAdminServicesTest {
 		assertEquals(0, Gateway.bean(CommonService.class).loadCustomerBySellerId(new PagedList(), newId("s"), null).getRowCount());
 		String[] app = Gateway.bean(ConstantService.class).getAppInfo("2");
 		assertNotNull(app[0]);
+	}
+
+	@Test
+	public void citiesBanksAndCirclesOfADepartmentAreListed() throws Exception {
+		int province = 1000000000 + (int) (System.nanoTime() % 100000000) * 10; // city ids are numbers (CityService takes int)
+		String tag = "b1" + province;
+		for (int i = 0; i < 3; i++) { // province, its city, the city's district: data of the wider admin
+			Rows.exec("insert into sys_city (id,name,parent_id,sequence) values (?,?,?,?)", String.valueOf(province + i), tag + "-" + i,
+					i == 0 ? "0" : String.valueOf(province + i - 1), i);
+		}
+		Rows.exec("insert into wp_bank (id,name,province,city,parent_id) values (?,?,?,?,0)", province, tag + "银行", tag + "-0", tag + "-1");
+		Rows.exec("insert into wp_bank (id,name,province,city,parent_id) values (?,?,?,?,?)", province + 1, tag + "支行", tag + "-0", tag + "-1", province);
+		CityService cities = Gateway.bean(CityService.class);
+		List<SysCityEntity> provinces = cities.loadProvinceInfo();
+		assertTrue(provinces.stream().anyMatch(c -> c.getId().equals(String.valueOf(province))));
+		assertEquals(tag + "-1", ((SysCityEntity) cities.loadCityInfo(province).get(0)).getName());
+		assertEquals(tag + "-2", ((SysCityEntity) cities.loadCountyInfo(province + 1).get(0)).getName());
+		assertEquals(tag + "-2", ((SysCityEntity) cities.loadCityRegions(String.valueOf(province + 1)).get(0)).getName());
+		assertEquals(tag + "-1", ((SysCityEntity) Gateway.bean(SellerService.class).loadCityByParentId(String.valueOf(province)).get(0)).getName());
+		assertEquals(tag + "银行", ((WpBankEntity) cities.loadBankName(tag + "-1", tag + "-0").get(0)).getName());
+		assertEquals(tag + "支行", ((WpBankEntity) cities.loadSitLBankName(province).get(0)).getName());
+
+		CircleService circles = Gateway.bean(CircleService.class);
+		SysCircleEntity circle = new SysCircleEntity();
+		circle.setId(tag);
+		circle.setName("商圈" + tag);
+		circle.setCityId(String.valueOf(province + 1));
+		circles.saveCircle(circle);
+		Rows.exec("insert into sys_dept_circle (id,dept_id,circle_id) values (?,?,?)", tag, "d" + tag, tag); // the wider admin's departments
+		assertEquals(tag, ((SysCircleEntity) circles.loadCirclesByDept("d" + tag).get(0)).getId());
+		assertEquals(1, circles.loadCirclesByDept(new PagedList(), "d" + tag, String.valueOf(province + 1), null).getRowCount());
+	}
+
+	@Test
+	public void commentSignUpsAreCountedOncePerCustomerAndDeletedCommentsLeaveTheirMenu() throws Exception {
+		SellerCommentsService comments = Gateway.bean(SellerCommentsService.class);
+		String tag = newId("b1c");
+		WpSellerCommentsEntity comment = new WpSellerCommentsEntity();
+		comment.setSellerId(tag);
+		comment.setCustomer(PointsServicesTest.customer(tag, null));
+		comments.saveComments(comment);
+		comments.CommentsSign("c1" + tag, comment.getId());
+		comments.CommentsSign("c2" + tag, comment.getId());
+		comments.CommentsSign("c2" + tag, comment.getId());
+		assertEquals(2, comments.getCommentsSignUpNumById(comment.getId()));
+		assertFalse(comments.checkCommentsSignUnique("c1" + tag, comment.getId()));
+		comments.CommentsUnSign("c1" + tag, comment.getId());
+		assertEquals(1, comments.getCommentsSignUpNumById(comment.getId()));
+
+		Rows.exec("insert into wp_menu_content (id,bus_id) values (?,?)", tag, comment.getId()); // published under a WeChat menu
+		comments.deleteCommentsByIds(Arrays.asList(comment.getId()));
+		assertNull(comments.getCommentsById(comment.getId()));
+		assertEquals(0, Rows.count("select count(*) from wp_menu_content where bus_id=?", comment.getId()));
 	}
 }
