@@ -230,7 +230,7 @@ public class CommonDao extends HibernateBaseQueryDAOImpl{
 	}
 	
 	public String getChannelName(String ecode){
-		String sql = "select ename from SYS_CHANNEL where ecode=?";
+		String sql = "select CHANNEL_NAME from WP_PAY_CHANNEL_INFO where CHANNEL_ID=?";
 		String ename = (String)this.querySqlSingleValue(sql,new Object[]{ecode});
 		return ename;
 	}

@@ -227,7 +227,7 @@ public class PointsOrderDao extends HibernateBaseQueryDAOImpl<WpOrderEntity>{
 				params.add(id);
 			}
 			sb.deleteCharAt(0);
-			this.executeSql("delete from CRM_SELL_DETAIL  where SELL_ID=? and id not in ("
+			this.executeSql("delete from WP_ORDER_DETAIL  where ORDER_ID=? and id not in ("
 					+ sb.toString() + ")",params.toArray());
 		}
 	}

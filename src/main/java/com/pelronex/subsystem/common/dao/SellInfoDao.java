@@ -570,7 +570,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setNativeSql(true);
-		qm.setQuerySql("select count(*)  from WP_SELL_INFO where id in ( select id from CRM_SELL_INFO where seller_Id=:sellerId and id = :id)");
+		qm.setQuerySql("select count(*)  from WP_SELL_INFO where id in ( select id from WP_SELL_INFO where seller_Id=:sellerId and id = :id)");
 		qm.addQueryParamer("sellerId", sellerId);
 		qm.addQueryParamer("id", id);
 
@@ -708,7 +708,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 				sb.append(",'" + id + "'");
 			}
 			sb.deleteCharAt(0);
-			this.executeSql("delete from CRM_SELL_INFO  where id in ("+sb.toString()+")", new Object[] { });
+			this.executeSql("delete from WP_SELL_INFO  where id in ("+sb.toString()+")", new Object[] { });
 		}
 	}
 	

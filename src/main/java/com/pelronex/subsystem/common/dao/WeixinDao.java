@@ -202,7 +202,7 @@ public class WeixinDao extends HibernateBaseQueryDAOImpl {
     }
 
     public void deleteAttentionById(String id){
-        executeHql("delete from WxAttention  where id = ? ",new Object[]{id});
+        executeHql("delete from WpCustomerWxAttentionEntity  where id = ? ",new Object[]{id});
     }
     public void deleteAddressById(String id){
         executeHql("delete from WxCustomerAddressEntity  where id = ? ",new Object[]{id});
@@ -219,7 +219,7 @@ public class WeixinDao extends HibernateBaseQueryDAOImpl {
     }
 
     public double getCarTotalMeney(String ecode,String customerId){
-        Object obj =  querySqlSingleValue("select sum(r.num*d.RETAIL_PRICE) from WX_BUY_CAR r,CRM_COMMODITY_INFO d where r.COMMODITY_ID= d.id and r.ecode=? and r.customer_Id=?", new Object[]{ecode,customerId});
+        Object obj =  querySqlSingleValue("select cast(sum(r.num*d.price) as decimal(18,2)) from WX_BUY_CAR r,WP_COMMODITY_INFO d where r.COMMODITY_ID= d.id and r.ecode=? and r.customer_Id=?", new Object[]{ecode,customerId});
         if(obj==null || StringUtils.isBlank(obj.toString())){
             return 0;
         }else{
