@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -253,5 +254,24 @@ public class PosSalesSyncServicesTest {
 				.loadLogs(new PagedList(), sellerId, null, null).getList();
 		assertEquals("店" + sellerId, logs.get(0).getSellerName());
 		assertEquals("pos.log", logs.get(0).getFileName());
+	}
+
+	@Test
+	public void commodityReportOfTheDayAndSalesOfTheShop() throws Exception {
+		WpCommodityInfoEntity fish = commodity(10, 4);
+		WpSellInfoEntity sale = sale(fish, 3);
+		sales.synSellInfo(sale, "127.0.0.1");
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+		Object[] row = (Object[]) sales.loadSellDetailInfo(new PagedList(), sellerId, null, null, today, today).getList().get(0);
+		assertEquals("鱼", row[0]);
+		assertEquals(stock(fish).intValue(), ((Number) row[1]).intValue());
+		assertEquals("菜", row[2]);
+		assertEquals(3, ((Number) row[3]).intValue());
+		assertEquals(30d, ((Number) row[5]).doubleValue(), 0.001);
+
+		assertFalse(sales.checkSellInfoUnique(sellerId, sale.getId()));
+		sales.deleteSellInfoByIds(Arrays.asList(sale.getId()));
+		assertNull(sales.getSellInfoById(sale.getId()));
 	}
 }

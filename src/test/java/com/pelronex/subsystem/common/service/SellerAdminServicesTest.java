@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.pelronex.component.core.model.PagedList;
+import com.pelronex.subsystem.common.vo.ChurnSellerVo;
 import com.pelronex.subsystem.points.model.WpDiscountEntity;
 import com.pelronex.subsystem.points.model.WpInformationEntity;
+import com.pelronex.subsystem.points.model.WpPayChannelInfoEntity;
+import com.pelronex.subsystem.points.model.WpSellInfoEntity;
 import com.pelronex.subsystem.points.model.WpSeller;
 import com.pelronex.subsystem.points.model.WpSellerEmployeeEntity;
 import com.pelronex.subsystem.points.model.WpSellerExt;
@@ -196,5 +201,61 @@ public class SellerAdminServicesTest {
 		assertEquals(0, Gateway.bean(CommonService.class).loadCustomerBySellerId(new PagedList(), newId("s"), null).getRowCount());
 		String[] app = Gateway.bean(ConstantService.class).getAppInfo("2");
 		assertNotNull(app[0]);
+	}
+
+	@Test
+	public void informationOfTheLevelsOfAUser() throws Exception {
+		String tag = newId("b2");
+		WpInformationService information = Gateway.bean(WpInformationService.class);
+		WpInformationEntity info = new WpInformationEntity();
+		info.setEcode("ec" + tag);
+		info.setType("lv" + tag);
+		info.setTitle("违章");
+		info.setCity("广州");
+		info.setIllCode("1344");
+		info.setCarNumber("粤A" + tag);
+		info.setCarType("02");
+		information.saveInformation(info);
+		// users and their levels are written by the wider admin
+		Rows.exec("insert into sys_user (id, user_code, user_name) values (?, ?, ?)", "u" + tag, "ec" + tag, "l" + tag);
+		Rows.exec("insert into car_user_level_rel (id, ecode, user_id, type_id) values (?, ?, ?, ?)", "r" + tag, "ec" + tag, "u" + tag, "lv" + tag);
+
+		assertEquals(info.getId(), information.getInformationList("ec" + tag, "l" + tag).get(0).getId());
+		assertEquals(1, information.getInformationList("ec" + tag, "l" + tag, "粤A" + tag, "02").size());
+		assertEquals(info.getId(), information.getInformation("ec" + tag, "l" + tag, "广州", "1344").getId());
+	}
+
+	@Test
+	public void channelNameOfAPayChannel() throws Exception {
+		WpPayChannelInfoEntity channel = new WpPayChannelInfoEntity();
+		channel.setChannelId(newId("b2ch"));
+		channel.setChannelName("渠道" + channel.getChannelId());
+		Gateway.bean(PayChannelInfoService.class).savePayChannelInfoEntity(channel);
+		assertEquals(channel.getChannelName(), Gateway.bean(CommonService.class).getChannelName(channel.getChannelId()));
+	}
+
+	@Test
+	public void sellerWithoutSalesForDaysIsChurned() throws Exception {
+		String sellerId = newId("b2s");
+		SellInfoService sales = Gateway.bean(SellInfoService.class);
+		for (int daysAgo = 12; daysAgo >= 10; daysAgo--) {
+			WpSellInfoEntity sale = new WpSellInfoEntity();
+			sale.setId(sales.createSellNo());
+			sale.setSellerId(sellerId);
+			sale.setStatus("1");
+			sale.setSellTime(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+			sales.saveSellInfo(sale);
+		}
+		PagedList paged = new PagedList();
+		paged.setLimit(100000);
+		for (Object row : Gateway.bean(SellerService.class).loadChurnSellers(paged, "8", "2").getList()) {
+			ChurnSellerVo churned = (ChurnSellerVo) row;
+			if (sellerId.equals(churned.getSellerId())) {
+				assertEquals(3, churned.getUseDays().intValue());
+				assertEquals(9, churned.getUnusedDays().intValue());
+				return;
+			}
+		}
+		fail("not churned: " + sellerId);
 	}
 }

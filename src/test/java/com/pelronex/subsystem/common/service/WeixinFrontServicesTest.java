@@ -1,6 +1,7 @@
 package com.pelronex.subsystem.common.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,6 +10,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
+import com.pelronex.subsystem.points.model.WpOrderDetailEntity;
 import com.pelronex.subsystem.points.model.WpOrderEntity;
 import com.pelronex.subsystem.points.model.WpPackageTplEntity;
 import com.pelronex.subsystem.points.model.WpSellerCustomerInfoEntity;
@@ -68,5 +70,45 @@ public class WeixinFrontServicesTest {
 		} catch (Exception e) {
 			assertEquals("该订单不存在,ID:none" + sellerId, e.getMessage());
 		}
+	}
+
+	@Test
+	public void attentionAndAddressAreDeletedAndTheCartIsTotalled() throws Exception {
+		String sellerId = "b2s" + System.nanoTime();
+		String customerId = "b2c" + System.nanoTime();
+		WeixinService weixin = Gateway.bean(WeixinService.class);
+		CustomerWxAttentionService attentions = Gateway.bean(CustomerWxAttentionService.class);
+		weixin.deleteAttentionById(attentions.addAttention(sellerId, customerId).getId());
+		assertNull(attentions.getCustomerWxAttentionByCustomerId(sellerId, customerId));
+
+		Rows.exec("insert into wx_customer_address (id, customer_id) values (?, ?)", customerId, customerId);
+		assertEquals(1, weixin.loadCustomerAddress("b2", customerId).size());
+		weixin.deleteAddressById(customerId);
+		assertTrue(weixin.loadCustomerAddress("b2", customerId).isEmpty());
+
+		Gateway.seller(sellerId);
+		WpCommodityInfoEntity tea = new WpCommodityInfoEntity();
+		tea.setSellerId(sellerId);
+		tea.setName("奶茶");
+		tea.setPrice(12.5d);
+		Gateway.bean(CommodityService.class).saveCommodity(tea);
+		Rows.exec("insert into wx_buy_car (id, ecode, customer_id, commodity_id, num) values (?, 'b2', ?, ?, 2)", customerId, customerId, tea.getId());
+		assertEquals(25d, weixin.getCarTotalMeney("b2", customerId), 0.001);
+	}
+
+	@Test
+	public void savingAnOrderAgainDropsTheDetailsNoLongerInIt() throws Exception {
+		PointsOrderService orders = Gateway.bean(PointsOrderService.class);
+		WpOrderEntity order = new WpOrderEntity();
+		order.setSellerId("b2o" + System.nanoTime());
+		WpOrderDetailEntity kept = new WpOrderDetailEntity();
+		order.setDetailList(Arrays.asList(kept, new WpOrderDetailEntity()));
+		orders.saveOrder(order);
+		assertEquals(2, Rows.count("select count(*) from wp_order_detail where order_id=?", order.getId()));
+
+		order.setDetailList(Arrays.asList(kept));
+		orders.saveOrder(order);
+		assertEquals(kept.getId(), Rows.one("select id from wp_order_detail where order_id=?", order.getId()));
+		assertEquals(1, Rows.count("select count(*) from wp_order_detail where order_id=?", order.getId()));
 	}
 }
