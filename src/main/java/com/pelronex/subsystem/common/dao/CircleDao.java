@@ -44,7 +44,7 @@ public class CircleDao extends HibernateBaseQueryDAOImpl<SysCircleEntity> {
 	}
 	
 	public SysCityEntity getCityById(Long id) {
-		return (SysCityEntity)this.getHibernateTemplate().get(SysCityEntity.class, id);
+		return (SysCityEntity)this.getHibernateTemplate().get(SysCityEntity.class, String.valueOf(id));
 	}
 	
 	public String getMaxSequence() {

@@ -421,8 +421,7 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 	 * @param id
 	 */
 	public void deleteCommodityById(String id) {
-		String date = DateUtil.fmtDateToString(new Date(),
-				"yyyy-MM-dd HH:mm:ss");
+		Date date = new Date();
 		executeHql(
 				"update WpCommodityInfoEntity t set t.status=?,t.lastUpdateTime=? where t.id = ? ",
 				new Object[] { "9", date, id });// 9=被删除。
@@ -912,8 +911,7 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 			}
 			sb.deleteCharAt(0);
 
-			String date = DateUtil.fmtDateToString(new Date(),
-					"yyyy-MM-dd HH:mm:ss");
+			Date date = new Date();
 			executeHql(
 					"update WpCommodityInfoEntity t  set t.status = ?,t.lastUpdateTime=? where id in ("
 							+ sb.toString() + ")", new Object[] { status, date });

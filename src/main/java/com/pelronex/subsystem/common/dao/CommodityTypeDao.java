@@ -123,8 +123,8 @@ public class CommodityTypeDao extends HibernateBaseQueryDAOImpl<WpCommodityTypeE
 	}
 	
 	public List<WpCommodityTypeEntity> getCommodityTypeBySellerId(String sellerId){
-		String sql = new StringBuilder("SELECT {r.*} ").append("from wp_commodity_type r where seller_Id=?")
-						.append(" CONNECT BY PRIOR  id　= parent_Id START WITH parent_Id is null and IFNULL(r.status,'0')<>'9' order by sequence asc")
+		String sql = new StringBuilder("WITH RECURSIVE t AS (SELECT * FROM wp_commodity_type WHERE parent_Id is null and IFNULL(status,'0')<>'9' UNION ALL SELECT c.* FROM wp_commodity_type c JOIN t ON c.parent_Id = t.id) ")
+						.append("SELECT {r.*} from t r where seller_Id=? order by sequence asc")
 						.toString();
 		
 		SQLQuery sQuery = this.getSession().createSQLQuery(sql).addEntity("r", WpCommodityTypeEntity.class);

@@ -16,7 +16,7 @@ public class CustomerDao extends HibernateBaseQueryDAOImpl {
 
 	
 	public PagedList loadCustomerByParentCustomer(PagedList pagedList,String customerId,String name) throws Exception{
-		String queryHql = "from WpCustomerInfoEntity r where  r.parentCustomerId=:customerId  order by r.registDate desc,r.createDate desc ";
+		String queryHql = "from WpCustomerInfoEntity r where  r.parentCustomerId=:customerId ";
 		String countHql = "select count(r) from WpCustomerInfoEntity r where r.parentCustomerId=:customerId [and r.ecode=:ecode]";
 		
 		if(!StringUtils.isBlank(name))
@@ -25,7 +25,7 @@ public class CustomerDao extends HibernateBaseQueryDAOImpl {
 			countHql+=" and  (r.name like :name or r.company like :name)";
 		}
 		
-		queryHql +=" order by r.id";
+		queryHql +=" order by r.registDate desc,r.createDate desc";
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setQuerySql(queryHql);
@@ -107,7 +107,7 @@ public class CustomerDao extends HibernateBaseQueryDAOImpl {
 	}
 	
 	public long getMaxCustomerInviteCode(){
-		long max = querySqlSingleIntValue(" select max(NULLIF(to_number(INVITE_CODE,'999999999'),0))+1 from WP_CUSTOMER_QRCODE", new Object[0]);
+		long max = querySqlSingleIntValue(" select max(NULLIF(CAST(INVITE_CODE AS UNSIGNED),0))+1 from WP_CUSTOMER_QRCODE", new Object[0]);
 		if(max<10000){
 			max = 10001;
 		}

@@ -80,7 +80,7 @@ public class IndexMenuDao extends HibernateBaseQueryDAOImpl<WpIndexMenuEntity>{
     }
     
     public SysCityEntity getCityById(Long id){
-    	return (SysCityEntity) this.getHibernateTemplate().get(SysCityEntity.class, id);
+    	return (SysCityEntity) this.getHibernateTemplate().get(SysCityEntity.class, String.valueOf(id));
     }
     
     /**

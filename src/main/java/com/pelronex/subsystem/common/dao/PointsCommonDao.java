@@ -489,10 +489,9 @@ public class PointsCommonDao extends HibernateBaseQueryDAOImpl{
 	 * @return
 	 */
 	public String getLatestCircle(double locationX,double locationY){
-		String sql = "select s.id, rownum\n"
-						+"  from (select t.id\n"
+		String sql = "select t.id\n"
 						+"          from SYS_CIRCLE t where t.LOCATION_X is not null and t.LOCATION_Y is not null \n"
-						+" order by ACOS(round(SIN((" + locationX + "*3.1415)/180)*SIN((t.LOCATION_X*3.1415)/180)+COS((" + locationX + "*3.1415)/180)*COS((t.LOCATION_X*3.1415)/180)*COS((" + locationY + "*3.1415)/180-(t.LOCATION_Y*3.1415)/180),15))*6380 asc" + ")s where rownum = 1";
+						+" order by ACOS(round(SIN((" + locationX + "*3.1415)/180)*SIN((t.LOCATION_X*3.1415)/180)+COS((" + locationX + "*3.1415)/180)*COS((t.LOCATION_X*3.1415)/180)*COS((" + locationY + "*3.1415)/180-(t.LOCATION_Y*3.1415)/180),15))*6380 asc limit 1";
 		String id = (String)querySqlSingleValue(sql, new Object[]{});		
 		return id;
 	}	

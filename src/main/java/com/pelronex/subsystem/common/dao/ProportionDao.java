@@ -209,20 +209,20 @@ public class ProportionDao extends HibernateBaseQueryDAOImpl<WpSellDetailDayEnti
     }
     
     public PagedList loadSellInfoDayByPayType(PagedList pagedList,String sellerId, String startTime, String endTime) {
-        StringBuffer sb = new StringBuffer(" where r.sellerId=?");
+        StringBuffer sb = new StringBuffer(" where r.sellerId=:sellerId");
         
         if(!StringUtil.isEmpty(new String[]{startTime})){
-            sb.append(" and date_format(r.sellTime,'%Y-%m-%d')>=?");
+            sb.append(" and date_format(r.sellTime,'%Y-%m-%d')>=:startTime");
         }
         
         if(!StringUtil.isEmpty(new String[]{endTime})){
-            sb.append(" and date_format(r.sellTime,'%Y-%m-%d')<=?");
+            sb.append(" and date_format(r.sellTime,'%Y-%m-%d')<=:endTime");
         }
         
         String queryHql = "select new com.pelronex.subsystem.common.vo.ProportionVo(COALESCE(sum(r.cashAmount),0), COALESCE(sum(r.alipayAmount),0), COALESCE(sum(r.alipayOnlineAmount),0), COALESCE(sum(r.timepayAmount),0), COALESCE(sum(r.wxpayAmount),0), COALESCE(sum(r.wxpayOnlineAmount),0),COALESCE(sum(r.unionpayAmount),0),"
                         + " COALESCE(sum(r.pointspayAmount),0), COALESCE(sum(r.prepayAmount),0), COALESCE(sum(r.totalAmount),0) ) ";
         queryHql += " from WpSellInfoDayEntity r "+sb.toString();
-        String countHql = "select count(c) from (" + queryHql + ") c ";
+        String countHql = "select count(distinct r.sellerId)  from WpSellInfoDayEntity r " + sb.toString();
         QueryModel qm=new QueryModel();
         qm.setSqlTemplate(true);
         qm.setSqlTemplate(true);

@@ -115,7 +115,7 @@ public class QuestionDao extends HibernateBaseQueryDAOImpl {
     }
 
     public boolean checkQuestionItemExists(String questionId) {
-        String sql = " SELECT * FROM WP_QUESTION_ITEM L WHERE L.QUESTION_ID=? AND ROWNUM=1";
+        String sql = " SELECT * FROM WP_QUESTION_ITEM L WHERE L.QUESTION_ID=? LIMIT 1";
         List list = querySql(sql, new Object[]{questionId});
         if (list != null && list.size() > 0)
             return true;

@@ -54,7 +54,7 @@ public class SellerDao extends HibernateBaseQueryDAOImpl<WpSeller> {
 
 	
 	public SysCityEntity getCityById(Long id) {
-		return (SysCityEntity)this.getHibernateTemplate().get(SysCityEntity.class, id);
+		return (SysCityEntity)this.getHibernateTemplate().get(SysCityEntity.class, String.valueOf(id));
 	}
 
 	public List loadCityByParentId(String parentId) {

@@ -79,7 +79,7 @@ public class SellerItemDao extends HibernateBaseQueryDAOImpl<WpSellerItemEntity>
 			sb.deleteCharAt(0);
 			List<Object> params=new ArrayList<Object>(ids);
 			params.add(sellerId);
-			return (String) querySqlSingleValue(new StringBuilder("select wm_concat(r.name) from WP_SELLER_Item r where r.id in (")
+			return (String) querySqlSingleValue(new StringBuilder("select GROUP_CONCAT(r.name) from WP_SELLER_Item r where r.id in (")
 			              .append(sb.toString())
 			              .append(") and r.seller_Id=?")
 					        .toString(),params.toArray());

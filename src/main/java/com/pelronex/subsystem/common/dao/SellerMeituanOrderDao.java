@@ -3,6 +3,7 @@ package com.pelronex.subsystem.common.dao;
 import com.pelronex.component.core.dao.hibernate.genericdao.impl.HibernateBaseQueryDAOImpl;
 import com.pelronex.component.core.model.PagedList;
 import com.pelronex.component.core.model.QueryModel;
+import com.pelronex.subsystem.common.util.DateUtil;
 import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderEntity;
 
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public class SellerMeituanOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWai
 
 		qm.addQueryParamer("sellerId", sellerId);
 		qm.addQueryParamer("cond", (cond != null && !"".equals(cond)) ? new StringBuilder("%").append(cond).append("%").toString() : "");
-		qm.addQueryParamer("startTime", startTime + " 00:00:00");
-		qm.addQueryParamer("endTime", endTime + " 23:59:59");
+		qm.addQueryParamer("startTime", DateUtil.getDateByStr(startTime + " 00:00:00"));
+		qm.addQueryParamer("endTime", DateUtil.getDateByStr(endTime + " 23:59:59"));
 		return getPagedList(pagedList, qm);
 	}
 	/**

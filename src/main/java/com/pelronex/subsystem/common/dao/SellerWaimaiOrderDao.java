@@ -4,6 +4,7 @@ import com.pelronex.component.core.dao.hibernate.genericdao.impl.HibernateBaseQu
 import com.pelronex.component.core.dao.hibernate.genericdao.util.StringUtil;
 import com.pelronex.component.core.model.PagedList;
 import com.pelronex.component.core.model.QueryModel;
+import com.pelronex.subsystem.common.util.DateUtil;
 import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderEntity;
 
 import java.util.ArrayList;
@@ -33,8 +34,8 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 		qm.setCountSql(countHql);
 		qm.addQueryParamer("sellerId", sellerId);
 		qm.addQueryParamer("cond", cond == null ||"".equals(cond) ? "":new StringBuilder("%").append(cond).append("%").toString());
-		qm.addQueryParamer("startTime", StringUtils.isEmpty(startTime) ? "" : new StringBuilder(startTime).append(" 00:00:00").toString());
-		qm.addQueryParamer("endTime", StringUtils.isEmpty(endTime) ? "" : new StringBuilder(endTime).append(" 23:59:59").toString());
+		qm.addQueryParamer("startTime", StringUtils.isEmpty(startTime) ? "" : DateUtil.getDateByStr(new StringBuilder(startTime).append(" 00:00:00").toString()));
+		qm.addQueryParamer("endTime", StringUtils.isEmpty(endTime) ? "" : DateUtil.getDateByStr(new StringBuilder(endTime).append(" 23:59:59").toString()));
 		return getPagedList(pagedList, qm);
 	} 
 
@@ -103,8 +104,8 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 		qm.addQueryParamer("cond", cond == null ||"".equals(cond) ? "":new StringBuilder("%").append(cond).append("%").toString());
 		qm.addQueryParamer("userName", userName == null ||"".equals(userName) ? "":new StringBuilder("%").append(userName).append("%").toString());
 		qm.addQueryParamer("mobile", mobile == null ||"".equals(mobile) ? "":new StringBuilder("%").append(mobile).append("%").toString());
-		qm.addQueryParamer("startTime", StringUtils.isEmpty(startTime) ? "" : new StringBuilder(startTime).append(" 00:00:00").toString());
-		qm.addQueryParamer("endTime", StringUtils.isEmpty(endTime) ? "" : new StringBuilder(endTime).append(" 23:59:59").toString());
+		qm.addQueryParamer("startTime", StringUtils.isEmpty(startTime) ? "" : DateUtil.getDateByStr(new StringBuilder(startTime).append(" 00:00:00").toString()));
+		qm.addQueryParamer("endTime", StringUtils.isEmpty(endTime) ? "" : DateUtil.getDateByStr(new StringBuilder(endTime).append(" 23:59:59").toString()));
 		return getPagedList(pagedList, qm);
 	} 
 

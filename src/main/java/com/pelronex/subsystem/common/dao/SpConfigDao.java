@@ -35,11 +35,10 @@ public class SpConfigDao extends HibernateBaseQueryDAOImpl<WpSpConfigEntity> {
 	}
 
 	public WpSpConfigEntity getSpConfigByQuota(double quota) {
-		final String sql = "select s.id, rownum\n"
-				+ "  from (select t.id\n"
+		final String sql = "select t.id\n"
 				+ "          from WP_SP_CONFIG t\n"
 				+ "         where t.QUOTA <= ?\n"
-				+ "         order by t.QUOTA desc) s\n" + " where rownum = 1";
+				+ "         order by t.QUOTA desc limit 1";
 		String id = (String) querySqlSingleValue(sql, quota);
 		if (StringUtils.isNotBlank(id)) {
 			return getSpConfigById(id);

@@ -166,7 +166,7 @@ public class WpContentInfoDao extends HibernateBaseQueryDAOImpl<WpContentInfoEnt
 				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
-			executeSql(" delete WP_MENU_CONTENT where id in ("+sb.toString()+")", ids.toArray());
+			executeSql(" delete from WP_MENU_CONTENT where id in ("+sb.toString()+")", ids.toArray());
 		}
 	}
 	

@@ -73,6 +73,10 @@ public class ProportionVo {
 		this.freeAmount = freeAmount;
     }
 
+	public ProportionVo(Double cashAmount, Double alipayAmount, Double alipayOnlineAmount, Double timepayAmount, Double wxpayAmount, Double wxpayOnlineAmount,  Double unionpayAmount, Double pointspayAmount, Double prepayAmount, Double totalAmount) {
+		this(cashAmount, alipayAmount, alipayOnlineAmount, timepayAmount, wxpayAmount, wxpayOnlineAmount, unionpayAmount, pointspayAmount, prepayAmount, totalAmount, 0.0, 0.0, 0.0);
+	}
+
 	public Double getMeituanAmount() {
 		return meituanAmount;
 	}
