@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -238,5 +240,46 @@ public class CatalogueServicesTest {
 		content.setSelected("0");
 		contents.saveContentInfo(content);
 		return content;
+	}
+
+	@Test
+	public void typesUnderTheSellersLiveRootsAreListedBySequence() throws Exception {
+		WpCommodityTypeEntity food = type(sellerId, "主食", null);
+		WpCommodityTypeEntity noodles = type(sellerId, "面", food.getId());
+		WpCommodityTypeEntity stopped = type(sellerId, "停售", null);
+		stopped.setStatus("9");
+		types.saveCommodityType(stopped);
+		type(sellerId, "停售面", stopped.getId());
+
+		List<WpCommodityTypeEntity> listed = types.getCommodityTypeBySellerId(sellerId);
+		assertEquals(2, listed.size());
+		assertEquals(food.getId(), listed.get(0).getId());
+		assertEquals(noodles.getId(), listed.get(1).getId());
+	}
+
+	@Test
+	public void deletedAndPublishedCommoditiesGetTheirStatus() throws Exception {
+		WpCommodityTypeEntity type = type(sellerId, "汤", null);
+		WpCommodityInfoEntity soup = commodity(sellerId, "汤", type);
+		WpCommodityInfoEntity tea = commodity(sellerId, "茶", type);
+		commodities.deleteCommodityById(soup.getId());
+		commodities.publicCommodity(Arrays.asList(tea.getId()), "0");
+		assertEquals("9", commodities.getCommodityById(soup.getId()).getStatus());
+		assertEquals("0", commodities.getCommodityById(tea.getId()).getStatus());
+	}
+
+	@Test
+	public void sellerItemNamesAreJoinedWithCommas() throws Exception {
+		SellerItemService items = Gateway.bean(SellerItemService.class);
+		List<String> ids = new ArrayList<String>();
+		for (String name : new String[] { "包间", "大厅" }) {
+			WpSellerItemEntity item = new WpSellerItemEntity();
+			item.setSellerId(sellerId);
+			item.setName(name);
+			items.saveSellerItem(item);
+			ids.add(item.getId());
+		}
+		String names = items.querySellerItemNames(sellerId, ids);
+		assertEquals(new HashSet<String>(Arrays.asList("包间", "大厅")), new HashSet<String>(Arrays.asList(names.split(","))));
 	}
 }

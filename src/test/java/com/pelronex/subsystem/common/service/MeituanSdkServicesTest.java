@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,7 @@ import com.pelronex.stub.meituan.MeituanOpenPlatformStub;
 import com.pelronex.subsystem.common.dao.WaimaiActivityExtraDao;
 import com.pelronex.subsystem.common.vo.CommodityVo;
 import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderDetailEntity;
+import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderEntity;
 import com.pelronex.subsystem.meituan.model.WpWaimaiActivityExtraEntity;
 import com.pelronex.subsystem.meituan.model.WpWaimaiBoxPrice;
 import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
@@ -180,5 +183,23 @@ public class MeituanSdkServicesTest {
 		page = Gateway.bean(WaimaiActivityExtraService.class).loadAllMeituanActivityExtra(page, orderId);
 		assertEquals(2, page.getRowCount());
 		assertEquals(1, page.getList().size());
+	}
+
+	@Test
+	public void orderViewsFilterByTheDayOfCreation() throws Exception {
+		String sellerId = "c2w" + System.nanoTime();
+		String orderId = String.valueOf(System.nanoTime());
+		WpSellerWaimaiOrderEntity order = new WpSellerWaimaiOrderEntity();
+		order.setOrderId(orderId);
+		order.setSellerId(sellerId);
+		order.setCtime(new Date());
+		Gateway.bean(SellerMeituanOrderService.class).createOrder(order, new ArrayList<>(), new ArrayList<>());
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+		assertEquals(1, Gateway.bean(SellerMeituanOrderService.class).loadAllSellerMeituanOrderByCond(new PagedList(), sellerId, null, today, today).getRowCount());
+		SellerWaimaiOrderService orders = Gateway.bean(SellerWaimaiOrderService.class);
+		assertEquals(1, orders.loadAllSellerMeituanOrderByCond(new PagedList(), sellerId, null, today, today).getRowCount());
+		PagedList all = orders.loadAllSellerWaimaiOderByCond(new PagedList(), orderId, today, today, null, null);
+		assertEquals(orderId, ((WpSellerWaimaiOrderEntity) all.getList().get(0)).getOrderId());
 	}
 }

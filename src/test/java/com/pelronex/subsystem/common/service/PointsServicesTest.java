@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.pelronex.component.core.model.PagedList;
 import com.pelronex.subsystem.common.vo.PointsExecuteResult;
 import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
+import com.pelronex.subsystem.points.model.WpCustomerQrcode;
 import com.pelronex.subsystem.systemmanage.model.SysCircleEntity;
 import com.xh.app.process.Gateway;
 
@@ -107,5 +109,45 @@ public class PointsServicesTest {
 		assertEquals(3d, Rows.num("select recharge_points from wp_customer_info where id=?", customer.getId()), 0.001);
 		assertEquals(sellerId, Rows.one("select customer_seller_id from wp_customer_recharge_trans where customer_id=? and trans_code='4002'", customer.getId()));
 		assertEquals(operator - 3, Gateway.bean(PointsInterfaceService.class).countSellerBalance("yunying"), 0.001);
+	}
+
+	@Test
+	public void customersOfAParentByNameAndTheNextInviteCode() throws Exception {
+		String sellerId = "c2p" + System.nanoTime();
+		String circleId = sellerInCircle(sellerId, 0);
+		WpCustomerInfoEntity parent = customer(sellerId, circleId);
+		CustomerService customers = Gateway.bean(CustomerService.class);
+		for (String name : new String[] { "张三", "李四" }) {
+			WpCustomerInfoEntity child = customer(sellerId, circleId);
+			child.setName(name);
+			child.setParentCustomerId(parent.getId());
+			customers.saveCustomerInfo(child);
+		}
+		assertEquals(2, customers.loadCustomerByParentCustomer(new PagedList(), parent.getId(), null).getRowCount());
+		PagedList named = customers.loadCustomerByParentCustomer(new PagedList(), parent.getId(), "张");
+		assertEquals(1, named.getRowCount());
+		assertEquals("张三", ((WpCustomerInfoEntity) named.getList().get(0)).getName());
+
+		long code = System.currentTimeMillis() / 1000; // above every code of earlier runs
+		WpCustomerQrcode qrcode = new WpCustomerQrcode();
+		qrcode.setCustomerId(parent.getId());
+		qrcode.setInviteCode(String.valueOf(code));
+		customers.saveCustomerQrcode(qrcode);
+		assertEquals(code + 1, customers.getMaxCustomerInviteCode());
+	}
+
+	@Test
+	public void nearestCircleAndCityById() throws Exception {
+		SysCircleEntity circle = new SysCircleEntity();
+		circle.setId("c2ci" + System.nanoTime());
+		circle.setName("最近");
+		circle.setLocationX(-10 - (System.nanoTime() % 70000) / 1000d);
+		circle.setLocationY(170d);
+		Gateway.bean(CircleService.class).saveCircle(circle);
+		assertEquals(circle.getId(), Gateway.bean(PointsCommonService.class).getLatestCircle(circle.getLocationX(), circle.getLocationY()));
+
+		long cityId = System.nanoTime();
+		Rows.exec("insert into sys_city (id,name,parent_id) values (?,?,?)", String.valueOf(cityId), "c2城", "c2"); // cities come from the wider admin
+		assertEquals("c2城", Gateway.bean(CircleService.class).getCityById(cityId).getName());
 	}
 }

@@ -1,7 +1,10 @@
 package com.pelronex.subsystem.common.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -51,5 +54,27 @@ public class QuestionnaireServicesTest {
 		WpQuestionItemEntity yesCounted = first.getId().equals(yes.getId()) ? first : counted.get(0).getItemList().get(1);
 		assertEquals(3, yesCounted.getCount().intValue());
 		assertEquals("75.0", yesCounted.getPercentage());
+	}
+
+	@Test
+	public void questionItemsAreFoundAndThePublishedMenuContentIsDeleted() throws Exception {
+		WpMenuInfoEntity menu = new WpMenuInfoEntity();
+		menu.setMenuId("c2m" + System.nanoTime());
+		Gateway.bean(WpMenuInfoService.class).saveMenuInfo(menu);
+		WpQuestionnaireEntity questionnaire = new WpQuestionnaireEntity();
+		Gateway.bean(QuestionnaireService.class).saveQuestionnaire("c2qn" + System.nanoTime(), menu.getId(), questionnaire);
+		QuestionService questions = Gateway.bean(QuestionService.class);
+		WpQuestionEntity question = new WpQuestionEntity();
+		question.setQuestionnaireId(questionnaire.getId());
+		questions.saveQuestion(question);
+		assertFalse(questions.checkQuestionItemExists(question.getId()));
+		WpQuestionItemEntity item = new WpQuestionItemEntity();
+		item.setQuestionId(question.getId());
+		questions.saveQuestionItem(item);
+		assertTrue(questions.checkQuestionItemExists(question.getId()));
+
+		String contentId = (String) Rows.one("select id from wp_menu_content where bus_id=?", questionnaire.getId());
+		Gateway.bean(WpContentInfoService.class).deleteMenuContentInfoByIds(Arrays.asList(contentId));
+		assertEquals(0, Rows.count("select count(*) from wp_menu_content where bus_id=?", questionnaire.getId()));
 	}
 }

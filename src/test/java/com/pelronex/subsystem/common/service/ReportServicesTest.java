@@ -113,4 +113,20 @@ public class ReportServicesTest {
 		assertTrue(Gateway.bean(WpSellerCustomerPayReportService.class).getCustomerPayBySellerId(sellerId, today, today).isEmpty());
 		assertEquals(0, Gateway.bean(ProportionService.class).loadSellInfoDayByCashier(new PagedList(), sellerId, today, today).getRowCount());
 	}
+
+	@Test
+	public void payTypeProportionIsPaged() throws Exception {
+		SynForMposService store = Gateway.bean(SynForMposService.class);
+		for (double cash : new double[] { 12, 8 }) {
+			WpSellInfoDayEntity day = new WpSellInfoDayEntity();
+			day.setSellerId(sellerId);
+			day.setSellTime(new Date());
+			day.setCashAmount(cash);
+			day.setTotalAmount(cash);
+			store.saveEntity(day);
+		}
+		PagedList page = Gateway.bean(ProportionService.class).loadSellInfoDayByPayType(new PagedList(), sellerId, today, today);
+		assertEquals(1, page.getRowCount());
+		assertEquals(20d, ((ProportionVo) page.getList().get(0)).getCashAmount(), 0.001);
+	}
 }

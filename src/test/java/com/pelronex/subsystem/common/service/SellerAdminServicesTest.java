@@ -24,6 +24,7 @@ import com.pelronex.subsystem.points.model.WpSellerMessageObjectEntity;
 import com.pelronex.subsystem.points.model.WpSellerReturnVisitEntity;
 import com.pelronex.subsystem.points.model.WpSellerSchedulingEntity;
 import com.pelronex.subsystem.points.model.WpSellerServicerEntity;
+import com.pelronex.subsystem.points.model.WpSpConfigEntity;
 import com.xh.app.process.Gateway;
 
 /**
@@ -196,5 +197,18 @@ public class SellerAdminServicesTest {
 		assertEquals(0, Gateway.bean(CommonService.class).loadCustomerBySellerId(new PagedList(), newId("s"), null).getRowCount());
 		String[] app = Gateway.bean(ConstantService.class).getAppInfo("2");
 		assertNotNull(app[0]);
+	}
+
+	@Test
+	public void spConfigOfTheLargestQuotaNotAboveTheGivenOne() throws Exception {
+		SpConfigService configs = Gateway.bean(SpConfigService.class);
+		long quota = System.currentTimeMillis(); // above the quotas of earlier runs
+		WpSpConfigEntity lower = new WpSpConfigEntity();
+		lower.setQuota(quota);
+		configs.saveSpConfig(lower);
+		WpSpConfigEntity higher = new WpSpConfigEntity();
+		higher.setQuota(quota + 10);
+		configs.saveSpConfig(higher);
+		assertEquals(lower.getId(), configs.getSpConfigByQuota(quota + 5).getId());
 	}
 }
