@@ -13,6 +13,7 @@ import com.pelronex.subsystem.common.vo.PointsExecuteResult;
 import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
 import com.pelronex.subsystem.points.model.WpSellerExt;
 import com.pelronex.subsystem.points.model.WpSellerPoints;
+import com.pelronex.subsystem.points.model.WpCustomerQrcode;
 import com.pelronex.subsystem.systemmanage.model.SysCircleEntity;
 import com.xh.app.process.Gateway;
 
@@ -140,5 +141,45 @@ public class PointsServicesTest {
 		assertFalse(exts.checkSellerExtUnique(ecode, null));
 		exts.deleteSellerExtByIds(Arrays.asList(ext.getId()));
 		assertTrue(exts.checkSellerExtUnique(ecode, null));
+	}
+
+	@Test
+	public void customersOfAParentByNameAndTheNextInviteCode() throws Exception {
+		String sellerId = "c2p" + System.nanoTime();
+		String circleId = sellerInCircle(sellerId, 0);
+		WpCustomerInfoEntity parent = customer(sellerId, circleId);
+		CustomerService customers = Gateway.bean(CustomerService.class);
+		for (String name : new String[] { "张三", "李四" }) {
+			WpCustomerInfoEntity child = customer(sellerId, circleId);
+			child.setName(name);
+			child.setParentCustomerId(parent.getId());
+			customers.saveCustomerInfo(child);
+		}
+		assertEquals(2, customers.loadCustomerByParentCustomer(new PagedList(), parent.getId(), null).getRowCount());
+		PagedList named = customers.loadCustomerByParentCustomer(new PagedList(), parent.getId(), "张");
+		assertEquals(1, named.getRowCount());
+		assertEquals("张三", ((WpCustomerInfoEntity) named.getList().get(0)).getName());
+
+		long code = System.currentTimeMillis() / 1000; // above every code of earlier runs
+		WpCustomerQrcode qrcode = new WpCustomerQrcode();
+		qrcode.setCustomerId(parent.getId());
+		qrcode.setInviteCode(String.valueOf(code));
+		customers.saveCustomerQrcode(qrcode);
+		assertEquals(code + 1, customers.getMaxCustomerInviteCode());
+	}
+
+	@Test
+	public void nearestCircleAndCityById() throws Exception {
+		SysCircleEntity circle = new SysCircleEntity();
+		circle.setId("c2ci" + System.nanoTime());
+		circle.setName("最近");
+		circle.setLocationX(-10 - (System.nanoTime() % 70000) / 1000d);
+		circle.setLocationY(170d);
+		Gateway.bean(CircleService.class).saveCircle(circle);
+		assertEquals(circle.getId(), Gateway.bean(PointsCommonService.class).getLatestCircle(circle.getLocationX(), circle.getLocationY()));
+
+		long cityId = System.nanoTime();
+		Rows.exec("insert into sys_city (id,name,parent_id) values (?,?,?)", String.valueOf(cityId), "c2城", "c2"); // cities come from the wider admin
+		assertEquals("c2城", Gateway.bean(CircleService.class).getCityById(cityId).getName());
 	}
 }

@@ -33,6 +33,7 @@ import com.pelronex.subsystem.points.model.WpSellerSchedulingEntity;
 import com.pelronex.subsystem.points.model.WpSellerServicerEntity;
 import com.pelronex.subsystem.systemmanage.model.SysCircleEntity;
 import com.pelronex.subsystem.systemmanage.model.SysCityEntity;
+import com.pelronex.subsystem.points.model.WpSpConfigEntity;
 import com.xh.app.process.Gateway;
 
 /**
@@ -314,5 +315,18 @@ public class SellerAdminServicesTest {
 			}
 		}
 		fail("not churned: " + sellerId);
+	}
+
+	@Test
+	public void spConfigOfTheLargestQuotaNotAboveTheGivenOne() throws Exception {
+		SpConfigService configs = Gateway.bean(SpConfigService.class);
+		long quota = System.currentTimeMillis(); // above the quotas of earlier runs
+		WpSpConfigEntity lower = new WpSpConfigEntity();
+		lower.setQuota(quota);
+		configs.saveSpConfig(lower);
+		WpSpConfigEntity higher = new WpSpConfigEntity();
+		higher.setQuota(quota + 10);
+		configs.saveSpConfig(higher);
+		assertEquals(lower.getId(), configs.getSpConfigByQuota(quota + 5).getId());
 	}
 }
