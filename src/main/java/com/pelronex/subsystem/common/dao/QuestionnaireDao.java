@@ -101,7 +101,7 @@ public class QuestionnaireDao extends HibernateBaseQueryDAOImpl<WpQuestionnaireE
 	}
 	
 	public SysCityEntity getCityById(Long id) {
-		return getHibernateTemplate().get(SysCityEntity.class, id);
+		return getHibernateTemplate().get(SysCityEntity.class, String.valueOf(id));
 	}
 	
 	public void deleteQuestionnaireById(String id) {

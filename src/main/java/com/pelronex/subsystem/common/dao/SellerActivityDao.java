@@ -158,7 +158,7 @@ public class SellerActivityDao extends HibernateBaseQueryDAOImpl<WpSellerActivit
     
     public SysCityEntity getCityById(Long id)
     {
-        return (SysCityEntity)getHibernateTemplate().get(SysCityEntity.class, id);
+        return (SysCityEntity)getHibernateTemplate().get(SysCityEntity.class, String.valueOf(id));
     }
     
     public void deleteActivityById(String id) {

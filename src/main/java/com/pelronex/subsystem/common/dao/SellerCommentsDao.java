@@ -94,7 +94,7 @@ public class SellerCommentsDao extends HibernateBaseQueryDAOImpl<WpSellerComment
 	}
 
 	public SysCityEntity getCityById(Long id) {
-		return (SysCityEntity) this.getHibernateTemplate().get(SysCityEntity.class, id);
+		return (SysCityEntity) this.getHibernateTemplate().get(SysCityEntity.class, String.valueOf(id));
 	}
 
 	public void deleteCommentsById(String id) {

@@ -99,7 +99,7 @@ public class WpIndexMenuDao extends HibernateBaseQueryDAOImpl{
 	 * @return
 	 */
 	public SysCityEntity getCityById(Long id){
-		return getHibernateTemplate().get(SysCityEntity.class, id);
+		return getHibernateTemplate().get(SysCityEntity.class, String.valueOf(id));
 	}
 	
 	/**
