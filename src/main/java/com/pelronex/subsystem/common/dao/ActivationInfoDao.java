@@ -13,8 +13,8 @@ import org.springframework.stereotype.Repository;
 public class ActivationInfoDao extends HibernateBaseQueryDAOImpl<WpActivationInfoEntity>{
 	public PagedList loadActivationInfos(PagedList pagedList, String sellerId,
 			String remark) throws Exception {
-		String queryHql = "from WpActivationInfoEntity r where 1=1 and r.sellerId=:sellerId [and r.name like :name]  order by r.sequence";
-		String countHql = "select count(r) from WpActivationInfoEntity r where 1=1 and r.sellerId=:sellerId [and r.name like :name] ";
+		String queryHql = "from WpActivationInfoEntity r where 1=1 and r.sellerId=:sellerId [and r.sellerEname like :name]  order by r.createDate desc";
+		String countHql = "select count(r) from WpActivationInfoEntity r where 1=1 and r.sellerId=:sellerId [and r.sellerEname like :name] ";
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setSqlTemplate(true);

@@ -41,9 +41,9 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 			String name, String commodityId, String commodityTypeId)
 			throws Exception {
 		String queryHql = "from WpCommodityInfoEntity r where COALESCE(isDelete,0)=0 and r.sellerId=:sellerId and r.status<>'9'" + " [and r.name like :name]"
-				+ " [and r.commodityId like :commodityId]  [and r.commodityType.id = :commodityTypeId] order by r.commodityId ";
+				+ " [and r.id like :commodityId]  [and r.commodityType.id = :commodityTypeId] order by r.id ";
 		String countHql = "select count(r) from WpCommodityInfoEntity r where COALESCE(isDelete,0)=0 and r.sellerId=:sellerId and r.status<>'9'"
-				+ " [and r.name like :name]" + " [and r.commodityId like :commodityId]" + " [and r.commodityType.id = :commodityTypeId]";
+				+ " [and r.name like :name]" + " [and r.id like :commodityId]" + " [and r.commodityType.id = :commodityTypeId]";
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setSqlTemplate(true);
@@ -183,7 +183,7 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 	 */
 	public WpCommodityInfoEntity getCommodityByCode(String code) {
 		List<WpCommodityInfoEntity> list = queryHql(
-				"from WpCommodityInfoEntity t where t.resCode=?",
+				"from WpCommodityInfoEntity t where t.id=?",
 				new Object[] { code });
 		if (list != null && list.size() > 0) {
 			return list.get(0);

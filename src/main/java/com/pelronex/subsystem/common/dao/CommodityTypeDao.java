@@ -58,7 +58,7 @@ public class CommodityTypeDao extends HibernateBaseQueryDAOImpl<WpCommodityTypeE
 	}
 	
 	public WpCommodityTypeEntity getCommodityTypeByCode(String code){
-		List<WpCommodityTypeEntity> list =  this.queryHql("from WpCommodityTypeEntity t where t.encode=?  and IFNULL(t.status,'0')<>'9' ", new Object[]{code});
+		List<WpCommodityTypeEntity> list =  this.queryHql("from WpCommodityTypeEntity t where t.id=?  and IFNULL(t.status,'0')<>'9' ", new Object[]{code});
 		if(list!=null && list.size()>0){
 			return list.get(0);
 		}

@@ -227,8 +227,8 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
 		}
 		
-		queryHql+=" and sellerCircleId=customerCircleId and r.sellerId<>:sellerId and r.customerSellerId=:sellerId [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
-		countHql+=" and sellerCircleId=customerCircleId and r.sellerId<>:sellerId and r.customerSellerId=:sellerId [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] ";
+		queryHql+=" and r.sellerCircleId=r.customerCircleId and r.sellerId<>:sellerId and r.customerSellerId=:sellerId [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
+		countHql+=" and r.sellerCircleId=r.customerCircleId and r.sellerId<>:sellerId and r.customerSellerId=:sellerId [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] ";
 		
 		QueryModel qm=new QueryModel();
 		qm.setSqlTemplate(true);

@@ -180,11 +180,11 @@ public class SellerEmployeeDao extends HibernateBaseQueryDAOImpl<WpSellerEmploye
 	
 	public PagedList loadOnDutySellerEmployees(PagedList pagedList,String sellerId,String name) throws Exception {
 		String queryHql ="from WpSellerEmployeeEntity r where "
-			+ " r.sellerId=:sellerId]   [and r.name like :name] "
-			+ "and t.status in('1','2','3') and t.status<>'9'";
+			+ " r.sellerId=:sellerId   [and r.name like :name] "
+			+ "and r.status in('1','2','3') and r.status<>'9'";
 		 String countHql = "select count(r) from WpSellerEmployeeEntity r where "
 				+ "r.sellerId=:sellerId [and r.name like :name] "
-				+ "and t.status in('1','2','3') and t.status<>'9'";
+				+ "and r.status in('1','2','3') and r.status<>'9'";
 		queryHql += " order by r.wordCode desc";
 		QueryModel qm=new QueryModel();
 		qm.setSqlTemplate(true);

@@ -23,8 +23,8 @@ public class SellerKanJiaInfoDao extends HibernateBaseQueryDAOImpl<WpSellerKanji
 	 * @throws Exception 
 	 */
 	public PagedList loadSellerKanjias(PagedList pagedList,String circleId, String sellerId,String name) throws Exception{
-		final String queryHql="from WpSellerKanjiaEntity r where COALESCE(isDelete,0)=0 [and r.seller.circleId=:circleId] [and r.sellerId=:sellerId] [and r.commodityInfo.name like :name] order by r.createTime desc ";
-		final String countHql="select count(r) from WpSellerKanjiaEntity r where COALESCE(isDelete,0)=0 [and r.seller.circleId=:circleId] [and r.sellerId=:sellerId] [and r.commodityInfo.name like :name] ";
+		final String queryHql="from WpSellerKanjiaEntity r where COALESCE(isDelete,0)=0 [and r.seller.circleId=:circleId] [and r.seller.id=:sellerId] [and r.commodityInfo.name like :name] order by r.createTime desc ";
+		final String countHql="select count(r) from WpSellerKanjiaEntity r where COALESCE(isDelete,0)=0 [and r.seller.circleId=:circleId] [and r.seller.id=:sellerId] [and r.commodityInfo.name like :name] ";
 		QueryModel qm=new QueryModel();
 		qm.setSqlTemplate(true);
 
@@ -59,7 +59,7 @@ public class SellerKanJiaInfoDao extends HibernateBaseQueryDAOImpl<WpSellerKanji
 				tquery+=" and (r.seller.locationY is not null and r.seller.locationX is not null)";
 				orderQuery+="  order by ACOS(round(SIN(("+lat+"*3.1415)/180)*SIN((r.seller.locationX*3.1415)/180)+COS(("+lat+"*3.1415)/180)*COS((r.seller.locationX*3.1415)/180)*COS(("+lon+"*3.1415)/180-(r.seller.locationY*3.1415)/180),15))*6380 asc";
 			}else{
-				orderQuery=" order by r.startTime desc";
+				orderQuery=" order by r.createTime desc";
 			}
 		}else if("4".equals(orderField)){
 			orderQuery=" order by e.commentsScale desc,e.commentsNum desc";
@@ -73,8 +73,8 @@ public class SellerKanJiaInfoDao extends HibernateBaseQueryDAOImpl<WpSellerKanji
 
 		String queryHql=null;
 		String countHql=null;
-		queryHql="select new com.pelronex.subsystem.common.vo.SellerKanjiaVo(r,r.seller,e) from WpSellerKanjiaEntity r,WpSellerExt e where r.seller.id=e.sellerId and COALESCE(r.status,'0')='1' and COALESCE(r.seller.status,'0')='0' [and r.seller.circleId=:circleId] [and r.seller.id=:sellerId] [and r.commodityInfo.name like :name] [and date_format(r.startTime,'%Y-%m-%d') >= :startTime] [and date_format(r.startTime,'%Y-%m-%d') <= :endTime] "+tquery+orderQuery;
-		countHql="select count(r) from WpSellerKanjiaEntity r,WpSellerExt e where r.seller.id=e.sellerId and COALESCE(r.status,'0')='1' and COALESCE(r.seller.status,'0')='0' [and r.seller.circleId=:circleId] [and r.seller.id=:sellerId] [and r.commodityInfo.name like :name] [and date_format(r.startTime,'%Y-%m-%d') >= :startTime] [and date_format(r.startTime,'%Y-%m-%d') <= :endTime] "+tquery;
+		queryHql="select new com.pelronex.subsystem.common.vo.SellerKanjiaVo(r,r.seller,e) from WpSellerKanjiaEntity r,WpSellerExt e where r.seller.id=e.sellerId and COALESCE(r.status,'0')='1' and COALESCE(r.seller.status,'0')='0' [and r.seller.circleId=:circleId] [and r.seller.id=:sellerId] [and r.commodityInfo.name like :name] [and date_format(r.createTime,'%Y-%m-%d') >= :startTime] [and date_format(r.createTime,'%Y-%m-%d') <= :endTime] "+tquery+orderQuery;
+		countHql="select count(r) from WpSellerKanjiaEntity r,WpSellerExt e where r.seller.id=e.sellerId and COALESCE(r.status,'0')='1' and COALESCE(r.seller.status,'0')='0' [and r.seller.circleId=:circleId] [and r.seller.id=:sellerId] [and r.commodityInfo.name like :name] [and date_format(r.createTime,'%Y-%m-%d') >= :startTime] [and date_format(r.createTime,'%Y-%m-%d') <= :endTime] "+tquery;
 
 		QueryModel qm=new QueryModel();
 		qm.setSqlTemplate(true);

@@ -141,7 +141,7 @@ public class SellerRemarkDao extends HibernateBaseQueryDAOImpl<WpSellerRemarkEnt
 		 String sql = " from WpSellDetailEntity d where d.sellerId=?"+
 		 			" and d.remarkIds like '%,%' " +
 		 			" and date_format(d.sellTime, '%Y-%m-%d')>=?"+
-		 			" and date_format(d.sellTime, '%Y-%m-%d')<=? and COALESCE(r.status,'')<>'9' ";
+		 			" and date_format(d.sellTime, '%Y-%m-%d')<=? and exists (select r.id from WpSellerRemarkEntity r where INSTR(d.remarkIds,r.id)>0 and COALESCE(r.status,'')<>'9') ";
 		 List remarkids= queryHql(sql, new Object[]{sellerId,startTime, endTime});
 		 return  remarkids;
 	 }

@@ -24,7 +24,7 @@ public class SellerSpecialConfigDao extends HibernateBaseQueryDAOImpl{
 	}
 	public PagedList loadSellerSpecialConfigs(PagedList pagedList, String sellerId, String status,
 			String specialName) {
-		String queryHql = "from WpSellerSpecialConfigEntity r where r.sellerId =:sellerId [and r.status=:status] [and specialName like :specialName]  order by specialStartDate desc";
+		String queryHql = "from WpSellerSpecialConfigEntity r where r.sellerId =:sellerId [and r.status=:status] [and specialName like :specialName]  order by r.specialPriceStartDate desc";
 		String countHql = "select count(r) from WpSellerSpecialConfigEntity r where r.sellerId=:sellerId [and r.status=:status] [and specialName like :specialName] ";
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);

@@ -110,7 +110,7 @@ public class WpCommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEnt
 	 * 根据编号查询商品
 	 */
 	public WpCommodityInfoEntity getCommodityByCode(String code){
-		List<WpCommodityInfoEntity> list = queryHql("from WpCommodityInfoEntity t where t.resCode=?",new Object[]{code});
+		List<WpCommodityInfoEntity> list = queryHql("from WpCommodityInfoEntity t where t.id=?",new Object[]{code});
 		if(list!=null&&list.size()>0){
 			return list.get(0);
 		}

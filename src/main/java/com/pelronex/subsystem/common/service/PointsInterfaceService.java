@@ -326,6 +326,8 @@ public class PointsInterfaceService {
 		pointsTransStatus.setPrebalance(prebalance);
 		pointsTransStatus.setBalance(prebalance + points);
 		pointsTransStatus.setCustomerId(customerInfo.getId());
+		pointsTransStatus.setSellerId(transSellerId);
+		pointsTransStatus.setSellerName(transSellerName);
 		pointsTransStatus.setTransDate(new Date());
 		pointsTransStatus.setTransType(transType);
 		pointsCommonDao.saveEntity(pointsTransStatus);

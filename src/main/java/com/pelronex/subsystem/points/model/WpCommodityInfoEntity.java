@@ -68,6 +68,9 @@ public class WpCommodityInfoEntity implements IEntity {
 	// 上下架状态(Y:上架中 N:下架 O:删除)
 	@Column(name = "STATUS")
 	private String status;
+
+	@Column(name = "isDelete")
+	private Integer isDelete;
 	// 类别
 	@Column(name = "CATEGORY")
 	private String category;
@@ -541,6 +544,14 @@ public class WpCommodityInfoEntity implements IEntity {
 
 	public void setStatus(String status) {
 		this.status = status;
+	}
+
+	public Integer getIsDelete() {
+		return isDelete;
+	}
+
+	public void setIsDelete(Integer isDelete) {
+		this.isDelete = isDelete;
 	}
 
 	public String getCategory() {

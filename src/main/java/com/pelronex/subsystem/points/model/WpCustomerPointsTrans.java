@@ -46,6 +46,12 @@ public class WpCustomerPointsTrans implements IEntity {
 	@Column(name = "BALANCE")
 	private double balance;
 
+	@Column(name = "SELLER_ID")
+	private String sellerId;
+
+	@Column(name = "SELLER_NAME")
+	private String sellerName;
+
 	public String getId() {
 		return id;
 	}
@@ -108,5 +114,21 @@ public class WpCustomerPointsTrans implements IEntity {
 
 	public void setBalance(double balance) {
 		this.balance = balance;
+	}
+
+	public String getSellerId() {
+		return sellerId;
+	}
+
+	public void setSellerId(String sellerId) {
+		this.sellerId = sellerId;
+	}
+
+	public String getSellerName() {
+		return sellerName;
+	}
+
+	public void setSellerName(String sellerName) {
+		this.sellerName = sellerName;
 	}
 }

@@ -109,6 +109,10 @@ public class WpSellDetailEntity implements IEntity {
     private String isTimePrice;
     @Column(name = "is_Presented")
     private String isPresented;
+    @Column(name = "DISCOUNT_AMOUNT")
+    private Double discountAmount;
+    @Column(name = "DISCOUNT_NOT_AMOUNT")
+    private Double discountNotAmount;
 
     public String getIsKitchenPrint() {
         return isKitchenPrint;
@@ -402,5 +406,21 @@ public class WpSellDetailEntity implements IEntity {
 
     public void setTypeName(String typeName) {
         this.typeName = typeName;
+    }
+
+    public Double getDiscountAmount() {
+        return discountAmount;
+    }
+
+    public void setDiscountAmount(Double discountAmount) {
+        this.discountAmount = discountAmount;
+    }
+
+    public Double getDiscountNotAmount() {
+        return discountNotAmount;
+    }
+
+    public void setDiscountNotAmount(Double discountNotAmount) {
+        this.discountNotAmount = discountNotAmount;
     }
 }

@@ -44,6 +44,12 @@ public class WpSellerKanjiaEntity implements IEntity {
 	 */
 	@Column(name = "STATUS")
 	private String status;
+
+	/**
+	 * 删除标识
+	 */
+	@Column(name = "isDelete")
+	private Integer isDelete;
 	
 	/**
 	 * 最低价格
@@ -122,6 +128,14 @@ public class WpSellerKanjiaEntity implements IEntity {
 
 	public void setStatus(String status) {
 		this.status = status;
+	}
+
+	public Integer getIsDelete() {
+		return isDelete;
+	}
+
+	public void setIsDelete(Integer isDelete) {
+		this.isDelete = isDelete;
 	}
 
 	public Date getCreateTime() {
