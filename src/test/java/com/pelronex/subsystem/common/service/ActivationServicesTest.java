@@ -13,6 +13,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.pelronex.component.core.model.PagedList;
 import com.pelronex.subsystem.common.util.DateUtil;
 import com.pelronex.subsystem.points.model.WpActivationInfoEntity;
 import com.pelronex.subsystem.points.model.WpSeller;
@@ -125,5 +126,21 @@ public class ActivationServicesTest {
 		assertTrue(tokens.ifActiveToken(sellerId, time, sign));
 		assertFalse(tokens.ifActiveToken(sellerId, time + 21L * 60 * 60 * 1000, sign));
 		assertEquals(2, tokens.getSellerTokenById(token.getId()).getAccessTimes());
+	}
+
+	@Test
+	public void aSellersActivationCodesAreListedByShopName() throws Exception {
+		String sellerId = newId("c1s");
+		for (String shop : new String[] { "c1甲店", "c1乙店" }) {
+			WpActivationInfoEntity code = new WpActivationInfoEntity();
+			code.setActivationCode(newId("c1ac"));
+			code.setSellerId(sellerId);
+			code.setSellerEname(shop);
+			code.setCreateDate(new Date());
+			activations.saveActivationInfoByCode(code);
+		}
+		PagedList page = activations.loadActivationInfos(new PagedList(), sellerId, "甲");
+		assertEquals(1, page.getRowCount());
+		assertEquals("c1甲店", ((WpActivationInfoEntity) page.getList().get(0)).getSellerEname());
 	}
 }

@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
 import org.junit.Test;
 
+import com.pelronex.component.core.model.PagedList;
+
 import com.pelronex.subsystem.common.vo.KanjiaExecuteResult;
+import com.pelronex.subsystem.common.vo.SellerKanjiaVo;
 import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
 import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
 import com.pelronex.subsystem.points.model.WpCustomerQrcode;
 import com.pelronex.subsystem.points.model.WpOrderEntity;
+import com.pelronex.subsystem.points.model.WpSellerExt;
 import com.pelronex.subsystem.points.model.WpSellerKanjiaEntity;
 import com.xh.app.process.Gateway;
 
@@ -62,5 +70,35 @@ public class BargainServicesTest {
 		assertEquals(5d, Rows.num("select sell_amount from wp_order where id=?", order.getId()), 0.001);
 		assertEquals("8", Rows.one("select source_type from wp_order where id=?", order.getId()));
 		assertEquals(5d, Rows.num("select sell_price from wp_order_detail where order_id=?", order.getId()), 0.001);
+	}
+
+	@Test
+	public void aSellersBargainsAreListedForTheSellerAndOncePublishedForCustomers() throws Exception {
+		String sellerId = "c1kj" + System.nanoTime();
+		Gateway.seller(sellerId);
+		WpSellerExt ext = new WpSellerExt();
+		ext.setSellerId(sellerId);
+		Gateway.bean(SellerExtService.class).saveSellerExt(ext);
+		WpCommodityInfoEntity commodity = new WpCommodityInfoEntity();
+		commodity.setSellerId(sellerId);
+		commodity.setName("c1蛋糕");
+		commodity.setPrice(10d);
+		Gateway.bean(CommodityService.class).saveCommodity(commodity);
+		WpSellerKanjiaEntity kanjia = new WpSellerKanjiaEntity();
+		kanjia.setSeller(Gateway.bean(PointsCommonService.class).getSellerById(sellerId));
+		kanjia.setCommodityInfo(commodity);
+		kanjia.setType("2");
+		SellerKanjiaService kanjias = Gateway.bean(SellerKanjiaService.class);
+		kanjias.saveSellerKanjia(kanjia);
+		kanjias.publicSellerKanjia(Arrays.asList(kanjia.getId()), "1");
+		SellerKanjiaInfoService bargains = Gateway.bean(SellerKanjiaInfoService.class);
+
+		PagedList own = bargains.loadSellerKanjias(new PagedList(), null, sellerId, "c1蛋");
+		assertEquals(1, own.getRowCount());
+		assertEquals(kanjia.getId(), ((WpSellerKanjiaEntity) own.getList().get(0)).getId());
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		PagedList open = bargains.loadSellerKanjias(new PagedList(), null, sellerId, "c1蛋", null, "3", today, today, 0, 0);
+		assertEquals(1, open.getRowCount());
+		assertEquals(kanjia.getId(), ((SellerKanjiaVo) open.getList().get(0)).getSellerKanjia().getId());
 	}
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import com.pelronex.subsystem.points.model.WpCommodityTypeEntity;
 import com.pelronex.subsystem.points.model.WpContentInfoEntity;
 import com.pelronex.subsystem.points.model.WpIndexMenuEntity;
 import com.pelronex.subsystem.points.model.WpMenuInfoEntity;
+import com.pelronex.subsystem.points.model.WpSellDetailEntity;
 import com.pelronex.subsystem.points.model.WpSellerItemEntity;
 import com.pelronex.subsystem.points.model.WpSellerRemarkEntity;
 import com.pelronex.subsystem.points.model.WpSellerUnitEntity;
@@ -238,5 +241,44 @@ public class CatalogueServicesTest {
 		content.setSelected("0");
 		contents.saveContentInfo(content);
 		return content;
+	}
+
+	@Test
+	public void commoditiesAndTypesByNumberAndSalesLinesWithSeveralRemarks() throws Exception {
+		WpCommodityTypeEntity type = type(sellerId, "汤", null);
+		WpCommodityInfoEntity soup = commodity(sellerId, "汤面", type);
+		commodity(sellerId, "汤饭", type);
+		PagedList page = commodities.loadCommoditys(new PagedList(), sellerId, "汤", soup.getId(), type.getId());
+		assertEquals(1, page.getRowCount());
+		assertEquals(soup.getId(), ((WpCommodityInfoEntity) page.getList().get(0)).getId());
+		assertEquals(soup.getId(), commodities.getCommodityByCode(soup.getId()).getId());
+		assertEquals(soup.getId(), Gateway.bean(WpCommodityService.class).getCommodityByCode(soup.getId()).getId());
+		assertEquals(type.getId(), types.getCommodityTypeByCode(type.getId()).getId());
+
+		SellerRemarkService remarks = Gateway.bean(SellerRemarkService.class);
+		String[] remarkIds = new String[2];
+		for (int i = 0; i < 2; i++) {
+			WpSellerRemarkEntity remark = new WpSellerRemarkEntity();
+			remark.setSellerId(sellerId);
+			remark.setRemark("c1备注" + i);
+			remarks.saveEntity(remark);
+			remarkIds[i] = remark.getId();
+		}
+		SellInfoService sales = Gateway.bean(SellInfoService.class);
+		String multi = null;
+		for (String ids : new String[] { remarkIds[0], remarkIds[0] + "," + remarkIds[1] }) {
+			WpSellDetailEntity line = new WpSellDetailEntity();
+			line.setId(sales.createSellDetailId());
+			line.setSellerId(sellerId);
+			line.setCommodityId(soup.getId());
+			line.setRemarkIds(ids);
+			line.setSellTime(new Date());
+			sales.saveSellDetail(line);
+			multi = line.getId();
+		}
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		List<WpSellDetailEntity> lines = remarks.loadMultiRemark(sellerId, today, today);
+		assertEquals(1, lines.size());
+		assertEquals(multi, lines.get(0).getId());
 	}
 }

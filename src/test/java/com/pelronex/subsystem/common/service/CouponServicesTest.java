@@ -10,6 +10,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import com.pelronex.component.core.model.PagedList;
+
 import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
 import com.pelronex.subsystem.points.model.WpSeller;
 import com.pelronex.subsystem.points.model.WpSellerCouponEntity;
@@ -91,5 +93,23 @@ public class CouponServicesTest {
 		List<WpSellerSpecialConfigEntity> valid = specials.loadValidSellerSpecialConfigs(sellerId, "c1");
 		assertEquals(1, valid.size());
 		assertEquals("特价1null", valid.get(0).getSpecialName());
+	}
+
+	@Test
+	public void aSellersSpecialPricesAreListedByNameLatestStartFirst() throws Exception {
+		String sellerId = "c1cs" + System.nanoTime();
+		SellerSpecialConfigService specials = Gateway.bean(SellerSpecialConfigService.class);
+		for (String start : new String[] { "2026-01-01", "2026-03-01" }) {
+			WpSellerSpecialConfigEntity c = new WpSellerSpecialConfigEntity();
+			c.setId("c1sp" + System.nanoTime());
+			c.setSellerId(sellerId);
+			c.setSpecialName("c1特价" + start);
+			c.setSpecialPriceStartDate(start);
+			c.setStatus("1");
+			specials.saveSellerSpecialConfig(c);
+		}
+		PagedList page = specials.loadSellerSpecialConfigs(new PagedList(), sellerId, "1", "c1特价");
+		assertEquals(2, page.getRowCount());
+		assertEquals("2026-03-01", ((WpSellerSpecialConfigEntity) page.getList().get(0)).getSpecialPriceStartDate());
 	}
 }

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.pelronex.component.core.model.PagedList;
+
 import com.pelronex.subsystem.common.vo.PointsExecuteResult;
 import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
+import com.pelronex.subsystem.points.model.WpCustomerPointsTrans;
+import com.pelronex.subsystem.points.model.WpPointsTrans;
 import com.pelronex.subsystem.systemmanage.model.SysCircleEntity;
 import com.xh.app.process.Gateway;
 
@@ -107,5 +111,24 @@ public class PointsServicesTest {
 		assertEquals(3d, Rows.num("select recharge_points from wp_customer_info where id=?", customer.getId()), 0.001);
 		assertEquals(sellerId, Rows.one("select customer_seller_id from wp_customer_recharge_trans where customer_id=? and trans_code='4002'", customer.getId()));
 		assertEquals(operator - 3, Gateway.bean(PointsInterfaceService.class).countSellerBalance("yunying"), 0.001);
+	}
+
+	@Test
+	public void aPurchaseIsListedInTheCustomersPointsAndInTheIncomeOfTheSellerTheCustomerFollows() throws Exception {
+		String shop = "c1pt" + System.nanoTime();
+		String followed = "c1pf" + System.nanoTime();
+		String circleId = sellerInCircle(shop, 100);
+		sellerInCircle(followed, 1);
+		Gateway.bean(SellerService.class).updateCircle(followed, circleId);
+		WpCustomerInfoEntity customer = customer(followed, circleId);
+		assertTrue(Gateway.bean(PointsInterfaceService.class).dealSalePoints(shop, customer.getId(), null, 100d).isSuccess());
+		PointsTransService trans = Gateway.bean(PointsTransService.class);
+
+		PagedList own = trans.loadCustomerPointsTranss(new PagedList(), customer.getId(), shop, "店c1", null, null);
+		assertEquals(1, own.getRowCount());
+		assertEquals("店" + shop, ((WpCustomerPointsTrans) own.getList().get(0)).getSellerName());
+		PagedList income = trans.loadCustomerCommissionIncomeTranss(new PagedList(), followed, 0, null, null, customer.getName(), null, null, null);
+		assertEquals(1, income.getRowCount());
+		assertEquals(shop, ((WpPointsTrans) income.getList().get(0)).getSellerId());
 	}
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import com.pelronex.component.core.model.PagedList;
 import com.pelronex.subsystem.bus.model.WpDataUploadLog;
+import com.pelronex.subsystem.common.vo.SellInfoVo;
 import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
 import com.pelronex.subsystem.points.model.WpCommodityStockEntity;
 import com.pelronex.subsystem.points.model.WpCommodityTypeEntity;
@@ -253,5 +254,17 @@ public class PosSalesSyncServicesTest {
 				.loadLogs(new PagedList(), sellerId, null, null).getList();
 		assertEquals("店" + sellerId, logs.get(0).getSellerName());
 		assertEquals("pos.log", logs.get(0).getFileName());
+	}
+
+	@Test
+	public void getSellDetailIdSumsTheDiscountableAndUndiscountableAmountsOfASale() throws Exception {
+		WpSellInfoEntity sale = sale(commodity(10, 3), 2);
+		sale.getDetailList().get(0).setDiscountAmount(6d);
+		sale.getDetailList().get(0).setDiscountNotAmount(4d);
+		assertNull(sales.synSellInfo(sale, "127.0.0.1"));
+
+		SellInfoVo sums = sales.getSellDetailId(sale.getId()).get(0);
+		assertEquals(12d, sums.getSumDiscountAmount(), 0.001);
+		assertEquals(8d, sums.getSumDiscountNotAmount(), 0.001);
 	}
 }

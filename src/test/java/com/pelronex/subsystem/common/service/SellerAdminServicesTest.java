@@ -197,4 +197,22 @@ public class SellerAdminServicesTest {
 		String[] app = Gateway.bean(ConstantService.class).getAppInfo("2");
 		assertNotNull(app[0]);
 	}
+
+	@Test
+	public void onDutyEmployeesAreThoseAtWorkOrOnCall() throws Exception {
+		SellerEmployeeService employees = Gateway.bean(SellerEmployeeService.class);
+		String sellerId = newId("c1s");
+		String onDuty = null;
+		for (String status : new String[] { "1", "4" }) {
+			WpSellerEmployeeEntity employee = new WpSellerEmployeeEntity();
+			employee.setSellerId(sellerId);
+			employee.setName("c1员工" + status);
+			employee.setStatus(status);
+			employees.saveSellerEmployee(employee);
+			onDuty = onDuty == null ? employee.getId() : onDuty;
+		}
+		PagedList page = employees.loadOnDutySellerEmployees(new PagedList(), sellerId, "c1员工");
+		assertEquals(1, page.getRowCount());
+		assertEquals(onDuty, ((WpSellerEmployeeEntity) page.getList().get(0)).getId());
+	}
 }
