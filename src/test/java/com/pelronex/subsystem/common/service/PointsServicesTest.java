@@ -11,9 +11,11 @@ import org.junit.Test;
 import com.pelronex.component.core.model.PagedList;
 import com.pelronex.subsystem.common.vo.PointsExecuteResult;
 import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
+import com.pelronex.subsystem.points.model.WpCustomerPointsTrans;
+import com.pelronex.subsystem.points.model.WpCustomerQrcode;
+import com.pelronex.subsystem.points.model.WpPointsTrans;
 import com.pelronex.subsystem.points.model.WpSellerExt;
 import com.pelronex.subsystem.points.model.WpSellerPoints;
-import com.pelronex.subsystem.points.model.WpCustomerQrcode;
 import com.pelronex.subsystem.systemmanage.model.SysCircleEntity;
 import com.xh.app.process.Gateway;
 
@@ -181,5 +183,24 @@ public class PointsServicesTest {
 		long cityId = System.nanoTime();
 		Rows.exec("insert into sys_city (id,name,parent_id) values (?,?,?)", String.valueOf(cityId), "c2城", "c2"); // cities come from the wider admin
 		assertEquals("c2城", Gateway.bean(CircleService.class).getCityById(cityId).getName());
+	}
+
+	@Test
+	public void aPurchaseIsListedInTheCustomersPointsAndInTheIncomeOfTheSellerTheCustomerFollows() throws Exception {
+		String shop = "c1pt" + System.nanoTime();
+		String followed = "c1pf" + System.nanoTime();
+		String circleId = sellerInCircle(shop, 100);
+		sellerInCircle(followed, 1);
+		Gateway.bean(SellerService.class).updateCircle(followed, circleId);
+		WpCustomerInfoEntity customer = customer(followed, circleId);
+		assertTrue(Gateway.bean(PointsInterfaceService.class).dealSalePoints(shop, customer.getId(), null, 100d).isSuccess());
+		PointsTransService trans = Gateway.bean(PointsTransService.class);
+
+		PagedList own = trans.loadCustomerPointsTranss(new PagedList(), customer.getId(), shop, "店c1", null, null);
+		assertEquals(1, own.getRowCount());
+		assertEquals("店" + shop, ((WpCustomerPointsTrans) own.getList().get(0)).getSellerName());
+		PagedList income = trans.loadCustomerCommissionIncomeTranss(new PagedList(), followed, 0, null, null, customer.getName(), null, null, null);
+		assertEquals(1, income.getRowCount());
+		assertEquals(shop, ((WpPointsTrans) income.getList().get(0)).getSellerId());
 	}
 }
