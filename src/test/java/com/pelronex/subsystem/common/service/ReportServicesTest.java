@@ -90,6 +90,7 @@ public class ReportServicesTest {
 			assertEquals(day[1], list.getList().size());
 			Object[] total = sales.countTotalSell(sellerId, null, date, date, null, null, null, null);
 			assertEquals((Double) day[2], ((Number) total[0]).doubleValue(), 0.001);
+			assertEquals(day[1], sales.loadSellDetailByCashier(new PagedList(), sellerId, "cashier", null, date, date).getList().size());
 		}
 	}
 
