@@ -224,7 +224,7 @@ public class PayTransDao extends HibernateBaseQueryDAOImpl<WpPayTransEntity> {
         StringBuffer sb = new StringBuffer(" where seller_id=? and TRANS_DATE>=? and TRANS_DATE<=?");
         params.add(sellerId);
         params.add(startTime);
-        params.add(endTime + "23:59:59");
+        params.add(endTime + " 23:59:59");
         if (StringUtils.isNotBlank(status)) {
             sb.append(" and status=? ");
             params.add(status);
@@ -256,7 +256,7 @@ public class PayTransDao extends HibernateBaseQueryDAOImpl<WpPayTransEntity> {
 		 List params = new ArrayList();
 		 StringBuffer sb = new StringBuffer(" where TRANS_DATE>=? and TRANS_DATE<=?  ");
 		 params.add(transStartDate);
-		 params.add(transEndDate + "23:59:59");
+		 params.add(transEndDate + " 23:59:59");
 		 
 		 if(StringUtils.isNotBlank(sellId)){
 			 sb.append(" and r.sell_Id like ?");

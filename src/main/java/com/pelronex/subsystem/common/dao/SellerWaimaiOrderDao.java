@@ -46,7 +46,7 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 		StringBuffer sb = new StringBuffer("where r.seller_id=? and r.ctime >= ? and r.ctime<= ? ");		
 		params.add(sellerId);
 		params.add(startTime);
-		params.add(endTime + "23:59:59");
+		params.add(endTime + " 23:59:59");
 		List<Object[]> list = querySql(new StringBuilder(querySql).append(sb.toString()).toString(), params.toArray());
 		return list.size()>0 ? list.get(0):null;
 	}
@@ -92,10 +92,10 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 			sqlSellerId = " and r.sellerId in ((SELECT r.id FROM WpSeller r, WpSellerWaimaiOrderEntity t where r.id=t.sellerId and r.userName like :userName or r.mobile like :mobile) ) ";
 		}
 		if(!StringUtils.isEmpty(startTime)&&!StringUtils.isEmpty(endTime)){
-			 timeSql = " r.ctime>=:startTime and r.ctime<=:endTime ";
+			 timeSql = " and r.ctime>=:startTime and r.ctime<=:endTime ";
 		}
-		String queryHql = new StringBuilder("from WpSellerWaimaiOrderEntity r where ").append(timeSql).append(" ").append(sqlCond).append(" ").append(sqlSellerId).append(" order by r.ctime ").toString();
-		String countHql = new StringBuilder("select count(r) from WpSellerWaimaiOrderEntity r where ").append(timeSql).append(" ").append(sqlCond).append(" ").append(sqlSellerId).append(" ").toString();
+		String queryHql = new StringBuilder("from WpSellerWaimaiOrderEntity r where 1=1 ").append(timeSql).append(" ").append(sqlCond).append(" ").append(sqlSellerId).append(" order by r.ctime ").toString();
+		String countHql = new StringBuilder("select count(r) from WpSellerWaimaiOrderEntity r where 1=1 ").append(timeSql).append(" ").append(sqlCond).append(" ").append(sqlSellerId).append(" ").toString();
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setNativeSql(false);
@@ -115,7 +115,7 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 		List<Object> params = new ArrayList<>();
 		StringBuffer sb = new StringBuffer("where r.ctime >= ? and r.ctime<= ? ");
 		params.add(startTime);
-		params.add(endTime + "23:59:59");
+		params.add(endTime + " 23:59:59");
 		if(StringUtils.isNotBlank(cond)){
 			sb.append(" and (r.order_id like ? or r.DAY_SEQ like ?) ");
 			params.add(new StringBuilder("%").append(cond).append("%").toString());

@@ -202,4 +202,34 @@ public class MeituanSdkServicesTest {
 		PagedList all = orders.loadAllSellerWaimaiOderByCond(new PagedList(), orderId, today, today, null, null);
 		assertEquals(orderId, ((WpSellerWaimaiOrderEntity) all.getList().get(0)).getOrderId());
 	}
+
+	@Test
+	public void takeawayTotalsCountTheOrdersOfTheEndDay() throws Exception {
+		String sellerId = "c2t" + System.nanoTime();
+		String orderId = String.valueOf(System.nanoTime());
+		WpSellerWaimaiOrderEntity order = new WpSellerWaimaiOrderEntity();
+		order.setOrderId(orderId);
+		order.setSellerId(sellerId);
+		order.setCtime(new Date());
+		order.setTotal(30d);
+		Gateway.bean(SellerMeituanOrderService.class).createOrder(order, new ArrayList<>(), new ArrayList<>());
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+		SellerWaimaiOrderService orders = Gateway.bean(SellerWaimaiOrderService.class);
+		assertEquals(30d, ((Number) orders.countMeituanTotal(sellerId, today, today)[2]).doubleValue(), 1e-9);
+		assertEquals(30d, ((Number) orders.countWaimaiTotal(today, today, orderId, null, null)[2]).doubleValue(), 1e-9);
+	}
+
+	@Test
+	public void headOfficeTakeawayListWithoutDatesListsTheMatchingOrders() throws Exception {
+		String orderId = String.valueOf(System.nanoTime());
+		WpSellerWaimaiOrderEntity order = new WpSellerWaimaiOrderEntity();
+		order.setOrderId(orderId);
+		order.setSellerId("c2b" + System.nanoTime());
+		order.setCtime(new Date());
+		Gateway.bean(SellerMeituanOrderService.class).createOrder(order, new ArrayList<>(), new ArrayList<>());
+
+		PagedList all = Gateway.bean(SellerWaimaiOrderService.class).loadAllSellerWaimaiOderByCond(new PagedList(), orderId, "", "", null, null);
+		assertEquals(1, all.getRowCount());
+	}
 }

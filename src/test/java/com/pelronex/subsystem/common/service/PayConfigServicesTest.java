@@ -71,6 +71,8 @@ public class PayConfigServicesTest {
 		Object[] total = trans.countTotalPayTrans(sellerId, today, today, "1");
 		assertEquals(200d, ((Number) total[0]).doubleValue(), 1e-9);
 		assertEquals(1.2, ((Number) total[1]).doubleValue(), 1e-9);
+		assertEquals(200d, ((Number) trans.countTotalPayTrans(sellerId, today, today, "1", null, null)[0]).doubleValue(), 1e-9);
+		assertEquals(200d, ((Number) trans.countTotalPays(pay.getSellId(), today, today, "1", null, null)[0]).doubleValue(), 1e-9);
 
 		trans.deletePayTransByIds(Arrays.asList(pay.getId()));
 		assertNull(trans.getPayTransById(pay.getId()));
