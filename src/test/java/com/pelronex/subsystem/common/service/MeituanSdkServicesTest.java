@@ -57,6 +57,16 @@ public class MeituanSdkServicesTest {
 		return c.getId();
 	}
 
+	static String order(String sellerId, Double total) throws Exception {
+		WpSellerWaimaiOrderEntity order = new WpSellerWaimaiOrderEntity();
+		order.setOrderId(String.valueOf(System.nanoTime()));
+		order.setSellerId(sellerId);
+		order.setCtime(new Date());
+		order.setTotal(total);
+		Gateway.bean(SellerMeituanOrderService.class).createOrder(order, new ArrayList<>(), new ArrayList<>());
+		return order.getOrderId();
+	}
+
 	static List<CommodityVo> mapped(String sellerId) throws Exception {
 		PagedList page = Gateway.bean(CommodityMappingService.class).loadMeituanBySellerId(new PagedList(), sellerId, null, null);
 		return page.getList();
@@ -188,12 +198,7 @@ public class MeituanSdkServicesTest {
 	@Test
 	public void orderViewsFilterByTheDayOfCreation() throws Exception {
 		String sellerId = "c2w" + System.nanoTime();
-		String orderId = String.valueOf(System.nanoTime());
-		WpSellerWaimaiOrderEntity order = new WpSellerWaimaiOrderEntity();
-		order.setOrderId(orderId);
-		order.setSellerId(sellerId);
-		order.setCtime(new Date());
-		Gateway.bean(SellerMeituanOrderService.class).createOrder(order, new ArrayList<>(), new ArrayList<>());
+		String orderId = order(sellerId, null);
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
 		assertEquals(1, Gateway.bean(SellerMeituanOrderService.class).loadAllSellerMeituanOrderByCond(new PagedList(), sellerId, null, today, today).getRowCount());
@@ -206,13 +211,7 @@ public class MeituanSdkServicesTest {
 	@Test
 	public void takeawayTotalsCountTheOrdersOfTheEndDay() throws Exception {
 		String sellerId = "c2t" + System.nanoTime();
-		String orderId = String.valueOf(System.nanoTime());
-		WpSellerWaimaiOrderEntity order = new WpSellerWaimaiOrderEntity();
-		order.setOrderId(orderId);
-		order.setSellerId(sellerId);
-		order.setCtime(new Date());
-		order.setTotal(30d);
-		Gateway.bean(SellerMeituanOrderService.class).createOrder(order, new ArrayList<>(), new ArrayList<>());
+		String orderId = order(sellerId, 30d);
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
 		SellerWaimaiOrderService orders = Gateway.bean(SellerWaimaiOrderService.class);
@@ -222,13 +221,7 @@ public class MeituanSdkServicesTest {
 
 	@Test
 	public void headOfficeTakeawayListWithoutDatesListsTheMatchingOrders() throws Exception {
-		String orderId = String.valueOf(System.nanoTime());
-		WpSellerWaimaiOrderEntity order = new WpSellerWaimaiOrderEntity();
-		order.setOrderId(orderId);
-		order.setSellerId("c2b" + System.nanoTime());
-		order.setCtime(new Date());
-		Gateway.bean(SellerMeituanOrderService.class).createOrder(order, new ArrayList<>(), new ArrayList<>());
-
+		String orderId = order("c2b" + System.nanoTime(), null);
 		PagedList all = Gateway.bean(SellerWaimaiOrderService.class).loadAllSellerWaimaiOderByCond(new PagedList(), orderId, "", "", null, null);
 		assertEquals(1, all.getRowCount());
 	}
