@@ -107,6 +107,34 @@ public class HibernateBaseQueryDAOImpl<T> extends HibernateDaoSupport {
 		return query;
 	}
 
+	private static String hqlCount(String hql) {
+		String lower = hql.toLowerCase();
+		int depth = 0;
+		boolean quoted = false;
+		for (int i = 0; i < lower.length(); i++) {
+			char c = lower.charAt(i);
+			if (c == '\'') {
+				quoted = !quoted;
+			} else if (quoted) {
+				continue;
+			} else if (c == '(') {
+				depth++;
+			} else if (c == ')') {
+				depth--;
+			} else if (depth == 0 && lower.startsWith("from", i)
+					&& (i == 0 || (!Character.isJavaIdentifierPart(lower.charAt(i - 1)) && lower.charAt(i - 1) != '.'))
+					&& (i + 4 == lower.length() || !Character.isJavaIdentifierPart(lower.charAt(i + 4)))) {
+				String select = hql.substring(0, i).trim();
+				if (select.matches("(?is)select\\b.*")) {
+					select = select.substring(6).trim();
+				}
+				return select.matches("(?is)distinct\\b.*") ? "select count(" + select + ") " + hql.substring(i)
+						: "select count(*) " + hql.substring(i);
+			}
+		}
+		return "select count(*) " + hql;
+	}
+
 	public List getList(final QueryModel qm) {
 		return run(session -> createQuery(session, qm, qm.getQuerySql()).list());
 	}
@@ -116,7 +144,7 @@ public class HibernateBaseQueryDAOImpl<T> extends HibernateDaoSupport {
 			String countSql = qm.getCountSql();
 			if (countSql == null) {
 				countSql = qm.isNativeSql() ? "select count(*) from (" + qm.getQuerySql() + ") t"
-						: "select count(*) " + qm.getQuerySql().substring(qm.getQuerySql().toLowerCase().indexOf("from "));
+						: hqlCount(qm.getQuerySql());
 			}
 			if (pagedList.isAlwaysQuery()) {
 				Object count = createQuery(session, qm, countSql).uniqueResult();
