@@ -9,6 +9,8 @@ import com.pelronex.subsystem.pay.vo.SxfPayConfig;
 import com.pelronex.util.XHConstants;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,13 +25,27 @@ public class SxfPayUtil {
 
     public static Map<String, Object> requestToMap(String url, Map<String, Object> paramMap) {
 
-        // 将 {k1=v1, k2=v2} 形式转换为 k1=v1&k2=v2
-        String paramStr = paramMap.toString();
-        paramStr = paramStr.substring(1, paramStr.length() - 1).replace(", ", "&");
+        // 将参数转换为 k1=v1&k2=v2 形式（值经 URL 编码）
+        StringBuilder paramBuilder = new StringBuilder();
+        for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
+            if (paramBuilder.length() > 0) {
+                paramBuilder.append("&");
+            }
+            paramBuilder.append(urlEncode(entry.getKey())).append("=").append(urlEncode(String.valueOf(entry.getValue())));
+        }
+        String paramStr = paramBuilder.toString();
         System.out.println("Request url: " + url);
         JSONObject postJson = RequestUtil.getHttpRequestToJson(url, "POST", paramStr);
         System.out.println("Response content: " + postJson);
         return JSON.parseObject(postJson.toString(), Map.class);
+    }
+
+    private static String urlEncode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Map<String, Object> regist(WpSellerPayEntity mercInfoEntity, SxfPayConfig sxfPayConfig) {
