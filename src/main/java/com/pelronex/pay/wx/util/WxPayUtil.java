@@ -280,7 +280,7 @@ public class WxPayUtil
 		tmpmap.put("sub_mch_id", sellerStoreId);
 		tmpmap.put("transaction_id", orderId);
 		tmpmap.put("out_trade_no", transId);
-		tmpmap.put("out_refund_no", transId);
+		tmpmap.put("out_refund_no", transId+"_"+refundAmount);
 		tmpmap.put("total_fee", totalAmount);
 		tmpmap.put("refund_fee", refundAmount);
 		tmpmap.put("op_user_id", employeeId);
