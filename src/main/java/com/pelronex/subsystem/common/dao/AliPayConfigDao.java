@@ -87,6 +87,9 @@ public class AliPayConfigDao extends HibernateBaseQueryDAOImpl {
 		}
 			
 		}
+		if(contractid.length()==0){
+			return new ArrayList();
+		}
 		List list =  this.queryHql(" from WpSellerAlipayConfigEntity p where id in ("+contractid +") order by id",params.toArray());
 		return list;
 	}
