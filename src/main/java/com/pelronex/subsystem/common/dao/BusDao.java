@@ -86,13 +86,13 @@ public class BusDao extends HibernateBaseQueryDAOImpl {
 	public WpBusOraDataEntity getNearOraData(String busId,double locationX,double locationY) {
 		String sql = new StringBuilder("select s.id, rownum\n")
 			.append("  from (select t.id\n")
-			.append("          from WP_BUS_ORA_DATA t where t.LOCATION_X is not null and t.LOCATION_Y is not null \n")
+			.append("          from WP_BUS_ORA_DATA t where t.BUS_ID=? and t.LOCATION_X is not null and t.LOCATION_Y is not null \n")
 			.append(" order by ACOS(round(SIN((").append(locationX).append("*3.1415)/180)*SIN((t.LOCATION_X*3.1415)/180)+COS((")
 			.append(locationX).append("*3.1415)/180)*COS((t.LOCATION_X*3.1415)/180)*COS((")
 			.append(locationY).append("*3.1415)/180-(t.LOCATION_Y*3.1415)/180),15))*6380 asc")
 			.append(")s where rownum = 1")
 			.toString();
-		String id = (String)this.querySqlSingleValue(sql, new Object[]{});
+		String id = (String)this.querySqlSingleValue(sql, new Object[]{busId});
 		WpBusOraDataEntity location = (WpBusOraDataEntity)this.getHibernateTemplate().get(WpBusOraDataEntity.class, id);
 		return location;
 	}
