@@ -19,9 +19,9 @@ public class CircleDao extends HibernateBaseQueryDAOImpl<SysCircleEntity> {
 	}	
 	public List loadCircles(String cityId,String bfrom) {
 		if("0".equals(bfrom)){
-			return this.queryHql(" from SysCircleEntity t where t.cityId=? and NULLIF(t.status,'0')='0'", new Object[]{cityId});
+			return this.queryHql(" from SysCircleEntity t where t.cityId=? and COALESCE(t.status,'0')='0'", new Object[]{cityId});
 		}else{
-			return this.queryHql(" from SysCircleEntity t where t.cityId=? and NULLIF(t.status,'0')='0' and t.bfrom=?", new Object[]{cityId,bfrom});
+			return this.queryHql(" from SysCircleEntity t where t.cityId=? and COALESCE(t.status,'0')='0' and t.bfrom=?", new Object[]{cityId,bfrom});
 		}
 	}
 	public PagedList loadCircles(PagedList pagedList,String cityId,String name) throws Exception{
