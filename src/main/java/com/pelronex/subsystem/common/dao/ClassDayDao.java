@@ -17,7 +17,7 @@ public class ClassDayDao extends HibernateBaseQueryDAOImpl<WpClassDayEntity> {
 		return this.queryHql(queryHql, new Object[]{sellerId,theDay});
 	}
 	public List<WpClassDayEntity> loadClassDayAll(String sellerId,String monthDate){
-		List<WpClassDayEntity> list = this.queryHql("from WpClassDayEntity t where t.sellerId=? and date_format(t.classDate,'yyyy-MM') =?",new Object[]{sellerId,monthDate});
+		List<WpClassDayEntity> list = this.queryHql("from WpClassDayEntity t where t.sellerId=? and date_format(t.classDate,'%Y-%m') =?",new Object[]{sellerId,monthDate});
 		return list;
 	}
 	public List<WpClassDayEntity> loadClassDayByPlaceId(String sellerId, String theDay,String placeId) {
