@@ -206,14 +206,14 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		
 		barCodeList = "";
 		for (String oneBarCode : barCodeListArray) {
-			barCodeList += ",'"+oneBarCode+"'";
+			barCodeList += ",?";
 		}
 		if(!StringUtil.isEmpty(barCodeList)){
 			barCodeList = barCodeList.substring(1);
 		}
 		List<WpCommodityInfoEntity> list = queryHql(
 				"from WpCommodityInfoEntity t where t.sellerId=? and t.status<>'9' and t.id in ("+barCodeList+")",
-				new Object[] { sellerId });
+				joinQueryParams(new Object[] { sellerId }, barCodeListArray));
 		
 		return list;
 	}
@@ -223,18 +223,45 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		
 		ids = "";
 		for (String oneBarCode : barCodeListArray) {
-			ids += ",'"+oneBarCode+"'";
+			ids += ",?";
 		}
 		if(!StringUtil.isEmpty(ids)){
 			ids = ids.substring(1);
 		}
 		List<WpCommodityInfoEntity> list = queryHql(
 				"from WpCommodityInfoEntity t where t.sellerId=? and t.id in ("+ids+")",
-				new Object[] { sellerId });
+				joinQueryParams(new Object[] { sellerId }, barCodeListArray));
 		
 		return list;
 	}
 	
+	private static Object[] joinQueryParams(Object[] head, Object[] tail) {
+		Object[] params = new Object[head.length + tail.length];
+		System.arraycopy(head, 0, params, 0, head.length);
+		System.arraycopy(tail, 0, params, head.length, tail.length);
+		return params;
+	}
+
+	private static String inPlaceholders(int count) {
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < count; i++) {
+			sb.append(i == 0 ? "?" : ",?");
+		}
+		return sb.toString();
+	}
+
+	private static String[] splitQuotedIds(String idList) {
+		String[] ids = idList.split(",");
+		for (int i = 0; i < ids.length; i++) {
+			String id = ids[i].trim();
+			if (id.length() >= 2 && id.startsWith("'") && id.endsWith("'")) {
+				id = id.substring(1, id.length() - 1);
+			}
+			ids[i] = id;
+		}
+		return ids;
+	}
+
 	public PagedList getCommodityByCommodityTypeId(PagedList pagedList,String sellerId,String commodityTypeId,String cond) {
 		String condSql = "";
 		if(!StringUtil.isEmpty(cond)){
@@ -431,14 +458,14 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		if (ids != null && ids.size() > 0) {
 			StringBuffer sb = new StringBuffer();
 			for (String id : ids) {
-				sb.append(",'" + id + "'");
+				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
 			String date = DateUtil.fmtDateToString(new Date(),
 					"yyyy-MM-dd HH:mm:ss");
 			executeSql("update WP_COMMODITY_INFO  set status='9',last_Update_Time='"
-					+ date + "' where id in (" + sb.toString() + ")",new Object[]{});
-			executeSql("delete from wp_open_place_set where commodity_Id in (" + sb.toString() + ")",new Object[]{});
+					+ date + "' where id in (" + sb.toString() + ")",ids.toArray());
+			executeSql("delete from wp_open_place_set where commodity_Id in (" + sb.toString() + ")",ids.toArray());
 		}
 	}
 
@@ -446,13 +473,13 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		if (ids != null && ids.size() > 0) {
 			StringBuffer sb = new StringBuffer();
 			for (String id : ids) {
-				sb.append(",'" + id + "'");
+				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
 			executeSql(
 					"delete from crm_commodity_split  where commodity_id=? and id not in ("
 							+ sb.toString() + ")",
-					new Object[] { commodityId });
+					joinQueryParams(new Object[] { commodityId }, ids.toArray()));
 		} else {
 			executeSql("delete from crm_commodity_split  where commodity_id=?",
 					new Object[] { commodityId });
@@ -566,7 +593,7 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		}
 		String isTimecardFlagSql="";
 		if(!StringUtil.isEmpty(isTimecardFlag)){
-			isTimecardFlagSql=" and (isTimecard not in ('"+isTimecardFlag+"') or isTimecard is null)";
+			isTimecardFlagSql=" and (isTimecard not in (:isTimecardFlag) or isTimecard is null)";
 		}
 		String queryHql = "from WpCommodityInfoEntity r where r.sellerId=:sellerId and STATUS<>'9' and r.commodityType.id in (select id from WpCommodityTypeEntity where isInventory='1') [and r.commodityType.id=:commodityTypeId] [and r.supplierId=:supplierId] [and IFNULL(r.category,'1')=:category] "+ condSql + isTimecardFlagSql+ " order by r.sequence";
 		String countHql = "select count(r) from WpCommodityInfoEntity r where r.sellerId=:sellerId and STATUS<>'9' and r.commodityType.id in (select id from WpCommodityTypeEntity where isInventory='1') [and r.commodityType.id=:commodityTypeId] [and r.supplierId=:supplierId] [and IFNULL(r.category,'1')=:category]" + condSql + isTimecardFlagSql;
@@ -580,6 +607,7 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		qm.addQueryParamer("commodityTypeId", commodityTypeId);
 		qm.addQueryParamer("supplierId", supplierId);
 		qm.addQueryParamer("category", category);
+		qm.addQueryParamer("isTimecardFlag", isTimecardFlag);
 		qm.addQueryParamer(
 				"cond",
 				cond != null && !"".equals(cond) ? "%" + cond
@@ -594,7 +622,7 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		}
 		String isTimecardFlagSql="";
 		if(!StringUtil.isEmpty(isTimecardFlag)){
-			isTimecardFlagSql=" and (isTimecard not in ('"+isTimecardFlag+"') or isTimecard is null)";
+			isTimecardFlagSql=" and (isTimecard not in (:isTimecardFlag) or isTimecard is null)";
 		}
 		String queryHql = "from WpCommodityInfoEntity r where r.sellerId=:sellerId and STATUS<>'9' [and r.commodityType.id=:commodityTypeId] [and r.supplierId=:supplierId] [and IFNULL(r.category,'1')=:category] "+ condSql + isTimecardFlagSql+ " order by r.sequence";
 		String countHql = "select count(r) from WpCommodityInfoEntity r where r.sellerId=:sellerId and STATUS<>'9' [and r.commodityType.id=:commodityTypeId] [and r.supplierId=:supplierId] [and IFNULL(r.category,'1')=:category]" + condSql + isTimecardFlagSql;
@@ -608,6 +636,7 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		qm.addQueryParamer("commodityTypeId", commodityTypeId);
 		qm.addQueryParamer("supplierId", supplierId);
 		qm.addQueryParamer("category", category);
+		qm.addQueryParamer("isTimecardFlag", isTimecardFlag);
 		qm.addQueryParamer(
 				"cond",
 				cond != null && !"".equals(cond) ? "%" + cond
@@ -887,13 +916,13 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		if (ids != null && ids.size() > 0) {
 			StringBuffer sb = new StringBuffer();
 			for (String id : ids) {
-				sb.append(",'" + id + "'");
+				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
 			executeSql(
 					"delete from WP_COMBO_MEALS  where combo_id=? and id not in ("
 							+ sb.toString() + ")",
-					new Object[] { comboMealsId });
+					joinQueryParams(new Object[] { comboMealsId }, ids.toArray()));
 		}
 	}
 
@@ -907,14 +936,14 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		if (ids != null && ids.size() > 0) {
 			StringBuffer sb = new StringBuffer();
 			for (String id : ids) {
-				sb.append(",'" + id + "'");
+				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
 
 			Date date = new Date();
 			executeHql(
 					"update WpCommodityInfoEntity t  set t.status = ?,t.lastUpdateTime=? where id in ("
-							+ sb.toString() + ")", new Object[] { status, date });
+							+ sb.toString() + ")", joinQueryParams(new Object[] { status, date }, ids.toArray()));
 		}
 	}
 
@@ -953,9 +982,10 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 			String commodityTypeId, String parentCommodityTypeId) {
 		String date = DateUtil.fmtDateToString(new Date(),
 				"yyyy-MM-dd HH:mm:ss");
+		String[] ids = splitQuotedIds(commodityIdList);
 		executeSql("update WP_COMMODITY_INFO set TYPE_ID=?, PARENT_COMMODITY_TYPE_ID=?,last_Update_Time=? where ID in("
-				+ commodityIdList + ")", new Object[] { commodityTypeId,
-				parentCommodityTypeId, date });
+				+ inPlaceholders(ids.length) + ")", joinQueryParams(new Object[] { commodityTypeId,
+				parentCommodityTypeId, date }, ids));
 
 	}
 	
@@ -970,9 +1000,10 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 			String parentSupplierId) {
 		String date = DateUtil.fmtDateToString(new Date(),
 				"yyyy-MM-dd HH:mm:ss");
+		String[] ids = splitQuotedIds(commodityIdList);
 		executeSql("update WP_COMMODITY_INFO set SUPPLIER_ID=?, PARENT_SUPPLIER_ID=?,last_Update_Time=? where ID in("
-				+ commodityIdList + ")", new Object[] { supplierId,
-				parentSupplierId, date });
+				+ inPlaceholders(ids.length) + ")", joinQueryParams(new Object[] { supplierId,
+				parentSupplierId, date }, ids));
 
 	}
 	
@@ -994,22 +1025,23 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 			String status, String kitchenPrint, String selected, String setType,String kitchenPrint1,String kitchenPrint2,String kitchenPrint3,String kitchenPrint4) {
 		String date = DateUtil.fmtDateToString(new Date(),
 				"yyyy-MM-dd HH:mm:ss");
+		String[] ids = splitQuotedIds(commodityIdList);
 		if("0".equals(setType) && StringUtils.isNotBlank(labelPrint)){
 			executeSql("update WP_COMMODITY_INFO set LABEL_PRINT=?,last_Update_Time=? where ID in("
-					+ commodityIdList + ")", new Object[] { labelPrint,date });
+					+ inPlaceholders(ids.length) + ")", joinQueryParams(new Object[] { labelPrint,date }, ids));
 		}else if("5".equals(setType) && StringUtils.isNotBlank(status)){
 			executeSql("update WP_COMMODITY_INFO set STATUS=?,last_Update_Time=? where ID in("
-					+ commodityIdList + ")", new Object[] { status, date });
+					+ inPlaceholders(ids.length) + ")", joinQueryParams(new Object[] { status, date }, ids));
 			
 		}else if("4".equals(setType) && StringUtils.isNotBlank(kitchenPrint)){
 			executeSql("update WP_COMMODITY_INFO set KITCHEN_PRINT=?,last_Update_Time=? where ID in("
-					+ commodityIdList + ")", new Object[] { kitchenPrint, date });
+					+ inPlaceholders(ids.length) + ")", joinQueryParams(new Object[] { kitchenPrint, date }, ids));
 		}else if("1".equals(setType) && StringUtils.isNotBlank(selected)){
 			executeSql("update WP_COMMODITY_INFO set SELECTED=?,STATUS='1',last_Update_Time=? where ID in("
-					+ commodityIdList + ")", new Object[] { selected, date });
+					+ inPlaceholders(ids.length) + ")", joinQueryParams(new Object[] { selected, date }, ids));
 		}else if("6".equals(setType)){
 			executeSql("update WP_COMMODITY_INFO set KITCHEN_PRINT1=?,KITCHEN_PRINT2=?,KITCHEN_PRINT3=?,KITCHEN_PRINT4=?,last_Update_Time=? where ID in("
-					+ commodityIdList + ")", new Object[] { kitchenPrint1, kitchenPrint2,kitchenPrint3,kitchenPrint4, date });
+					+ inPlaceholders(ids.length) + ")", joinQueryParams(new Object[] { kitchenPrint1, kitchenPrint2,kitchenPrint3,kitchenPrint4, date }, ids));
 		}
 	}
 	
