@@ -38,9 +38,9 @@ public class CommodityDiscountStatDao extends HibernateBaseQueryDAOImpl<WpSellDe
 									.append( sb.toString())
 									.append(" GROUP BY r.commodityName, r.employeeName order by  COALESCE(SUM(r.sellNum),0) desc ")
 									.toString();
-		final String countHql = new StringBuilder("select count(distinct r.employeeName) from WpSellerDiscountCommReportEntity r ")
+		final String countHql = new StringBuilder("select count(g.id) from WpSellerDiscountCommReportEntity g where g.id in (select max(r.id) from WpSellerDiscountCommReportEntity r ")
 				.append( sb.toString() )
-				.append(" ")
+				.append(" GROUP BY r.commodityName, r.employeeName) ")
 				.toString();
 		
 		qm.setSqlTemplate(true);
