@@ -123,7 +123,7 @@ public class CommodityTypeDao extends HibernateBaseQueryDAOImpl<WpCommodityTypeE
 	}
 	
 	public List<WpCommodityTypeEntity> getCommodityTypeBySellerId(String sellerId){
-		String sql = new StringBuilder("WITH RECURSIVE t AS (SELECT * FROM wp_commodity_type WHERE parent_Id is null and IFNULL(status,'0')<>'9' UNION ALL SELECT c.* FROM wp_commodity_type c JOIN t ON c.parent_Id = t.id) ")
+		String sql = new StringBuilder("WITH RECURSIVE t AS (SELECT * FROM wp_commodity_type WHERE parent_Id is null and IFNULL(status,'0')<>'9' UNION ALL SELECT c.* FROM wp_commodity_type c JOIN t ON c.parent_Id = t.id WHERE IFNULL(c.status,'0')<>'9') ")
 						.append("SELECT {r.*} from t r where seller_Id=? order by sequence asc")
 						.toString();
 		
