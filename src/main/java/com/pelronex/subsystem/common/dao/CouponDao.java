@@ -28,6 +28,7 @@ public class CouponDao extends HibernateBaseQueryDAOImpl<WpSellerCouponEntity>{
 		qm.setCountSql(countHql);
 		qm.setNativeSql(false);
 		qm.addQueryParamer("sellerId", sellerId);
+		qm.addQueryParamer("type", type);
 		qm.addQueryParamer("startTime", startTime);
 		qm.addQueryParamer("endTime", endTime);
 		qm.addQueryParamer("name", name==null?"":"%"+name+"%");
@@ -47,6 +48,7 @@ public class CouponDao extends HibernateBaseQueryDAOImpl<WpSellerCouponEntity>{
 		qm.setCountSql(countHql);
 		qm.setNativeSql(false);
 		qm.addQueryParamer("couponId", couponId);
+		qm.addQueryParamer("type", type);
 		qm.addQueryParamer("startTime", startTime);
 		qm.addQueryParamer("endTime", endTime);
 		qm.addQueryParamer("name", name==null?"":"%"+name+"%");
@@ -103,6 +105,7 @@ public class CouponDao extends HibernateBaseQueryDAOImpl<WpSellerCouponEntity>{
 		qm.setCountSql(countHql);
 		qm.setNativeSql(false);
 		qm.addQueryParamer("customerId", customerId);
+		qm.addQueryParamer("type", type);
 		qm.addQueryParamer("startTime", startTime);
 		qm.addQueryParamer("endTime", endTime);
 		qm.addQueryParamer("name", name==null?"":"%"+name+"%");
