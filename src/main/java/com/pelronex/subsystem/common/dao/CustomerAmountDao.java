@@ -34,7 +34,7 @@ public class CustomerAmountDao extends HibernateBaseQueryDAOImpl {
 	public PagedList loadCustomerAmountTrans (PagedList pagedList,String sellerId,String customerId,String startTime,String endTime) throws Exception{
 		String queryHql = "select r from WpCustomerAmountTransEntity r where r.sellerId = :sellerId and r.customerId = :customerId [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc";
 		String countHql = "select count(r) from WpCustomerAmountTransEntity r where r.sellerId = :sellerId and r.customerId = :customerId [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime]";
-		queryHql +=" order by r.id";
+		queryHql +=", r.id";
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setSqlTemplate(true);
