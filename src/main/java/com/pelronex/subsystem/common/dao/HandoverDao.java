@@ -58,7 +58,7 @@ public class HandoverDao extends HibernateBaseQueryDAOImpl<WpHandoverEntity>{
             sb.append(",?");
         }
         sb.deleteCharAt(0);
-        executeSql(new StringBuilder("delete from CRM_SELL_INFO  where id in (").append(sb.toString()).append(")").toString(), ids.toArray());
+        executeHql(new StringBuilder("delete from WpHandoverEntity  where id in (").append(sb.toString()).append(")").toString(), ids.toArray());
     }
     /**
      * 加载交班信息
