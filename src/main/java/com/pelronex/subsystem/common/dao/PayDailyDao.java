@@ -33,7 +33,7 @@ public class PayDailyDao extends HibernateBaseQueryDAOImpl<WpPayDailyEntity>{
 	        String countHql = new StringBuilder("select count(p.seller_id) from ( select seller_id from wp_pay_daily r where  1=1 [ and date_format(report_Date,'%Y-%m-%d') >= :startDate ] [ and date_format(report_Date,'%Y-%m-%d') <= :endDate ]  [ and r.channel_id= :channelId ]")
 	        											   .append(" [ and r.Software_service_id like :softwareServiceId]")
 	                                                       .append(" [ and r.Service_proxy_id like :serviceProxyId] ")
-	                                                       .append(subSql).append(" group by r.report_Date,r.seller_Id,r.channel_id ) p ")
+	                                                       .append(subSql).append(" group by r.report_Date,r.seller_Id,r.channel_id,r.software_Service_Id,r.Service_proxy_id ) p ")
 	                                                       .toString() ;
 
 	        queryHql = new StringBuilder(queryHql).append(" order by sum(case when r.status='1' then r.aibao_Commission else 0 end) desc").toString();
@@ -87,12 +87,12 @@ public class PayDailyDao extends HibernateBaseQueryDAOImpl<WpPayDailyEntity>{
 	        }
 	        if(StringUtils.isNotBlank(softwareServiceId)){
 	        	 querySql = new StringBuilder(querySql).append(" and r.Software_service_id like  ? ").toString();
-	        	 params.add(softwareServiceId);
+	        	 params.add(new StringBuilder("%").append(softwareServiceId).append("%").toString());
 	        }
 	        
 	        if(StringUtils.isNotBlank(serviceProxyId)){
 	        	 querySql = new StringBuilder(querySql).append(" and r.Service_proxy_id like  ? ").toString();
-	        	 params.add(serviceProxyId);
+	        	 params.add(new StringBuilder("%").append(serviceProxyId).append("%").toString());
 	        }
 	        if (!"root".equals(ecode) && !"aibao".equals(ecode)) {
 	        	querySql = new StringBuilder(querySql).append(" and (r.Software_service_id = ? or r.Service_proxy_id = ?) ").toString();
@@ -136,7 +136,7 @@ public class PayDailyDao extends HibernateBaseQueryDAOImpl<WpPayDailyEntity>{
 	        }
 	        if(StringUtils.isNotBlank(serviceProxyId)){
 	        	 querySql = new StringBuilder(querySql).append(" and r.Service_proxy_id like  ? ").toString();
-	        	 params.add(serviceProxyId);
+	        	 params.add(new StringBuilder("%").append(serviceProxyId).append("%").toString());
 	        }
 	        if (!"root".equals(ecode) && !"aibao".equals(ecode)) {
 	        	querySql = new StringBuilder(querySql).append(" and (r.Software_service_id = ? or r.Service_proxy_id = ?) ").toString();
@@ -180,7 +180,7 @@ public class PayDailyDao extends HibernateBaseQueryDAOImpl<WpPayDailyEntity>{
 	        }
 	        if(StringUtils.isNotBlank(softwareServiceId)){
 	        	 querySql = new StringBuilder(querySql).append(" and r.Software_service_id like  ? ").toString();
-	        	 params.add(softwareServiceId);
+	        	 params.add(new StringBuilder("%").append(softwareServiceId).append("%").toString());
 	        }
 	        if (!"root".equals(ecode) && !"aibao".equals(ecode)) {
 	        	querySql = new StringBuilder(querySql).append(" and (r.Software_service_id = ? or r.Service_proxy_id = ?) ").toString();
