@@ -122,7 +122,7 @@ public class PayTransDao extends HibernateBaseQueryDAOImpl<WpPayTransEntity> {
                 " [ and status=:status ]" +
                 subSql+typeSql;
         
-        queryHql += " order by r.sellerId desc";
+        queryHql += ", r.sellerId desc";
 
         QueryModel qm = new QueryModel();
         qm.setSqlTemplate(true);
