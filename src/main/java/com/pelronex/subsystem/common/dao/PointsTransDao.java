@@ -56,8 +56,8 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 		String queryHql ="from WpPointsTrans r where r.transCode in('1001','2001')";
 		String countHql="select count(r) from WpPointsTrans r where r.transCode in('1001','2001') ";
 		if(!StringUtils.isBlank(customerName)){
-			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
-			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
+			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001','2001') [and r.customerName like :customerName]";
+			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001','2001') [and r.customerName like :customerName]";
 		}
 		
 		queryHql+=" [and r.sellerId=:sellerId] [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
@@ -74,6 +74,7 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 		qm.addQueryParamer("customerId", customerId);
 		qm.addQueryParamer("userName", userName);
 		qm.addQueryParamer("customerName", customerName==null?"":"%"+customerName+"%");
+		qm.addQueryParamer("sellerName", sellerName==null?"":"%"+sellerName+"%");
 		return getPagedList(pagedList, qm);
 	}
 	
@@ -117,8 +118,8 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 		String countHql = "select count(r) from WpCustomerRechargeTrans r where r.transCode in('4001','4002','4003') ";
 		
 		if(!StringUtils.isBlank(customerName)){
-			queryHql="select r from WpCustomerRechargeTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and c.customerName like :customerName]";
-			countHql="select count(r) from WpCustomerRechargeTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and c.customerName like :customerName]";
+			queryHql="select r from WpCustomerRechargeTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('4001','4002','4003') [and c.customerName like :customerName]";
+			countHql="select count(r) from WpCustomerRechargeTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('4001','4002','4003') [and c.customerName like :customerName]";
 		}
 		queryHql+="   [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
 		countHql+="  [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] ";
@@ -149,8 +150,8 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 		String queryHql ="from WpPointsTrans r where r.transCode in('1002','2002') ";
 		String countHql="select count(r) from WpPointsTrans r where r.transCode in('1002','2002') ";
 		if(!StringUtils.isBlank(customerName)){
-			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
-			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
+			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1002','2002') [and r.customerName like :customerName]";
+			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1002','2002') [and r.customerName like :customerName]";
 		}
 		
 		queryHql+=" [and r.sellerId=:sellerId] [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
@@ -186,8 +187,8 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 		String queryHql ="from WpPointsTrans r where r.transCode in('1001') and COALESCE(r.commissionPoints,0)>0 ";
 		String countHql="select count(r) from WpPointsTrans r where r.transCode in('1001')  and COALESCE(r.commissionPoints,0)>0 ";
 		if(!StringUtils.isBlank(customerName)){
-			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
-			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
+			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001') and COALESCE(r.commissionPoints,0)>0 [and r.customerName like :customerName]";
+			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001') and COALESCE(r.commissionPoints,0)>0 [and r.customerName like :customerName]";
 		}
 		
 		queryHql+=" [and r.proxySellerId"+proxyLevel+"=:sellerId] [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
@@ -223,8 +224,8 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 		String queryHql ="from WpPointsTrans r where r.transCode in('1001') and COALESCE(r.customerCommissionPoints,0)>0 ";
 		String countHql="select count(r) from WpPointsTrans r where r.transCode in('1001')  and COALESCE(r.customerCommissionPoints,0)>0 ";
 		if(!StringUtils.isBlank(customerName)){
-			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
-			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and r.customerName like :customerName]";
+			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001') and COALESCE(r.customerCommissionPoints,0)>0 [and r.customerName like :customerName]";
+			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001') and COALESCE(r.customerCommissionPoints,0)>0 [and r.customerName like :customerName]";
 		}
 		
 		queryHql+=" and r.sellerCircleId=r.customerCircleId and r.sellerId<>:sellerId and r.customerSellerId=:sellerId [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
@@ -260,8 +261,8 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 		String countHql = "select count(r) from WpPointsTrans r where r.transCode in('1001','2001') and COALESCE(r.commissionPoints,0)>0 ";
 		
 		if(!StringUtils.isBlank(customerName)){
-			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and c.customerName like :customerName]";
-			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and c.customerName like :customerName]";
+			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001','2001') and COALESCE(r.commissionPoints,0)>0 [and c.customerName like :customerName]";
+			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001','2001') and COALESCE(r.commissionPoints,0)>0 [and c.customerName like :customerName]";
 		}
 		
 		queryHql+=" [and r.sellerId=:sellerId] [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
@@ -298,8 +299,8 @@ public class PointsTransDao extends HibernateBaseQueryDAOImpl<WpPointsTrans> {
 		String countHql = "select count(r) from WpPointsTrans r where r.transCode in('1001','2001') and COALESCE(r.customerCommissionPoints,0)>0 ";
 		
 		if(!StringUtils.isBlank(customerName)){
-			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and c.customerName like :customerName]";
-			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id [and c.customerName like :customerName]";
+			queryHql="select r from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001','2001') and COALESCE(r.customerCommissionPoints,0)>0 [and c.customerName like :customerName]";
+			countHql="select count(r) from WpPointsTrans r,WpCustomerInfoEntity c where r.customerId=c.id and r.transCode in('1001','2001') and COALESCE(r.customerCommissionPoints,0)>0 [and c.customerName like :customerName]";
 		}
 		
 		queryHql+=" and r.customerSellerId<>:sellerId and r.sellerId=:sellerId [and r.sellerName like :sellerName] [and r.userName=:userName] [and r.customerId=:customerId] [and date_format(r.transDate,'%Y-%m-%d')>= :startTime] [and date_format(r.transDate,'%Y-%m-%d') <= :endTime] order by r.transDate desc"; 	
