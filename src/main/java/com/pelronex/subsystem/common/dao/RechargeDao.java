@@ -41,9 +41,9 @@ public class RechargeDao extends HibernateBaseQueryDAOImpl{
 	public WpRechargeConfigEntity getRechargeConfigByQuota(String type,double quota){
 		String sql ="select t.id\n"+        
 					"  from WP_RECHARGE_CONFIG t\n"+
-					" where t.status='0' and t.QUOTA <= ?\n"+ 
+					" where t.status='0' and t.TYPE = ? and t.QUOTA <= ?\n"+ 
 					" order by t.QUOTA desc limit 1";
-		String id = (String)querySqlSingleValue(sql, quota);
+		String id = (String)querySqlSingleValue(sql, type, quota);
 		if(StringUtils.isNotBlank(id)){
 			return getRechargeConfigById(id);
 		} else{
