@@ -152,7 +152,7 @@ public class SellDetailDao extends HibernateBaseQueryDAOImpl<WpSellDetailEntity>
 				.append("and si.sell_type <> '2' and c.seller_id = si.seller_id and c.id = r.commodity_Id")
 				.append(" [and si.employee_id=:employeeId] [and date_format(si.end_time,'%Y-%m-%d')>=:startTime] [and date_format(si.end_time,'%Y-%m-%d')<=:endTime]  ")
 				.append(" ").append(condHql)
-				.append(" [and r.commodity_type_id=:commodityType]" ).append(" and  COALESCE(si.is_Deleted,'0')='0' ")
+				.append(" [and r.commodity_type_id=:commodityType]" ).append(" and c.status <> '9' and  COALESCE(si.is_Deleted,'0')='0' ")
 				.append("  group by r.commodity_name,r.commodity_id order by COALESCE(sum(r.sell_num),0) desc,r.commodity_Id) as sum ").toString();
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
@@ -186,6 +186,10 @@ public class SellDetailDao extends HibernateBaseQueryDAOImpl<WpSellDetailEntity>
 			condHql+=" and (r.commodity_Name like ? or r.bar_Code like ?)";
 			params.add("%"+cond+"%");
 			params.add(cond);
+		}
+		if(StringUtils.isNotBlank(employeeId)){
+			condHql+=" and si.employee_id=?";
+			params.add(employeeId);
 		}
 		if(StringUtils.isNotBlank(commodityType)){
 			condHql+=" and r.commodity_type_id=?";
