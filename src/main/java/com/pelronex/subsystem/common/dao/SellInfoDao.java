@@ -121,11 +121,11 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		String countTime = "";
 
 		if(startTime.length() > 12 && endTime.length() > 12){
-			sqlTime += " and ((date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') >='" + startTime + "' and date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') <= '" + endTime + "')) ";
-			countTime += " and ((date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') >='" + startTime + "' and date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') <= '" + endTime + "')) ";			
+			sqlTime += " and ((date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') >= :startTime and date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') <= :endTime)) ";
+			countTime += " and ((date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') >= :startTime and date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') <= :endTime)) ";
 		}else{
-			sqlTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >='" + startTime + "' and date_format(r.sellTime,'%Y-%m-%d') <= '" + endTime + "')) ";
-			countTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >='" + startTime + "' and date_format(r.sellTime,'%Y-%m-%d') <= '" + endTime + "')) ";
+			sqlTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >= :startTime and date_format(r.sellTime,'%Y-%m-%d') <= :endTime)) ";
+			countTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >= :startTime and date_format(r.sellTime,'%Y-%m-%d') <= :endTime)) ";
 		}
 		
 		//导入界面查询代码处理
@@ -177,27 +177,35 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 	public List loadSellInfos(String sellerId, String id, String employeeId, String startTime, String endTime, String sellType, String status) throws Exception {
 		String sqlTime = "";
 
-		sqlTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >='" + startTime + "' and date_format(r.sellTime,'%Y-%m-%d') <= '" + endTime + "'))";
+		List params = new ArrayList();
+		params.add(sellerId);
+		sqlTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >=? and date_format(r.sellTime,'%Y-%m-%d') <= ?))";
+		params.add(startTime);
+		params.add(endTime);
 
 		if(StringUtils.isNotBlank(sellType)){
-			sqlTime += " and r.sellType='"+sellType+"'";		
+			sqlTime += " and r.sellType=?";
+			params.add(sellType);
 		}
 		if(StringUtils.isNotBlank(id)){
-			sqlTime += " and id='"+id+"'";
+			sqlTime += " and id=?";
+			params.add(id);
 		}
 		if(StringUtils.isNotBlank(employeeId)){
-			sqlTime += " and employeeId='"+employeeId+"'";
+			sqlTime += " and employeeId=?";
+			params.add(employeeId);
 		}
 		if(StringUtils.isNotBlank(status)){
-			sqlTime += " and r.status='"+status+"'";
+			sqlTime += " and r.status=?";
+			params.add(status);
 		}
 		//获得月份
 		String month = getMonth(startTime);
 		
 		String queryHql = "from WpSellInfo"+month+"Entity r "
-				+ " where  sellerId='"+sellerId+"' and r.status!='4' and COALESCE(r.isDeleted,'0')='0'  "+sqlTime+" order by r.sellTime desc";
+				+ " where  sellerId=? and r.status!='4' and COALESCE(r.isDeleted,'0')='0'  "+sqlTime+" order by r.sellTime desc";
 
-		List rst = this.queryHql(queryHql, new Object[] {});
+		List rst = this.queryHql(queryHql, params.toArray());
 		return rst;
 	}
 		
@@ -209,11 +217,11 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		String countTime = "";
 		String sellerSql = "";
 		
-		sqlTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >='" + startTime + "' and date_format(r.sellTime,'%Y-%m-%d') <= '" + endTime + "') )";
-		countTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >='" + startTime + "' and date_format(r.sellTime,'%Y-%m-%d') <= '" + endTime + "') )";
+		sqlTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >= :startTime and date_format(r.sellTime,'%Y-%m-%d') <= :endTime) )";
+		countTime += " and ((date_format(r.sellTime,'%Y-%m-%d') >= :startTime and date_format(r.sellTime,'%Y-%m-%d') <= :endTime) )";
 		
 		if(StringUtils.isNotBlank(userName) || StringUtils.isNotBlank(mobile)){
-			sellerSql = "and r.sellerId in (select r.id from WpSeller r where r.userName like '%"+userName+"%' and r.mobile like '%"+mobile+"%')";
+			sellerSql = "and r.sellerId in (select r.id from WpSeller r where r.userName like :userName and r.mobile like :mobile)";
 		}
 		//获得月份
 		String month = getMonth(startTime);
@@ -232,6 +240,8 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		qm.setSqlTemplate(true);
 		qm.setQuerySql(queryHql);
 		qm.setQuerySql(queryHql);
+		qm.addQueryParamer("userName", "%"+userName+"%");
+		qm.addQueryParamer("mobile", "%"+mobile+"%");
 		qm.setCountSql(countHql);
 		qm.setNativeSql(false);
 		qm.addQueryParamer("id", id);
@@ -335,18 +345,22 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 			params.add(status);
 		}
 		if (startTime.length() > 12 && endTime.length() > 12) {
-			sb.append(" and ((date_format(sellTime,'%Y-%m-%d %H:%i:%S') >='" + startTime + "' and date_format(sellTime,'%Y-%m-%d %H:%i:%S') <= '" + endTime + "'))");
+			sb.append(" and ((date_format(sellTime,'%Y-%m-%d %H:%i:%S') >=? and date_format(sellTime,'%Y-%m-%d %H:%i:%S') <= ?))");
 		}else{
-			sb.append(" and ((date_format(sellTime,'%Y-%m-%d') >='" + startTime + "' and date_format(sellTime,'%Y-%m-%d') <= '" + endTime + "'))");
+			sb.append(" and ((date_format(sellTime,'%Y-%m-%d') >=? and date_format(sellTime,'%Y-%m-%d') <= ?))");
 		}
+		params.add(startTime);
+		params.add(endTime);
 		//导入界面查询代码处理
 		if(StringUtils.isNotBlank(payType)){
 			if("-1".equals(payType)){
-				sb.append(" and payType in(select id from WpSellerPayTypeEntity where sellerId='"+sellerId+"' and status='1') ");
+				sb.append(" and payType in(select id from WpSellerPayTypeEntity where sellerId=? and status='1') ");
+				params.add(sellerId);
 			}else if(",".equals(payType)){
 				sb.append(" and payType like '%" + payType + "%' ");
 			}else{
-				sb.append(" and payType='"+payType+"' ");
+				sb.append(" and payType=? ");
+				params.add(payType);
 			}
 		}
 		List<Object[]> list = queryHql(querySql+sb.toString(), params.toArray());
@@ -420,11 +434,17 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 				params.add(endTime);
 			}
 		}else{
-			sb.append(" and ((date_format(sellTime,'%Y-%m-%d') >='" + startTime + "' and date_format(sellTime,'%Y-%m-%d') <= '" + endTime + "') or (date_format(endTime,'%Y-%m-%d') >='" + startTime + "' and date_format(endTime,'%Y-%m-%d') <= '" + endTime + "'))");
+			sb.append(" and ((date_format(sellTime,'%Y-%m-%d') >=? and date_format(sellTime,'%Y-%m-%d') <= ?) or (date_format(endTime,'%Y-%m-%d') >=? and date_format(endTime,'%Y-%m-%d') <= ?))");
+			params.add(startTime);
+			params.add(endTime);
+			params.add(startTime);
+			params.add(endTime);
 		}
 		
 		if(StringUtils.isNotBlank(userName) || StringUtils.isNotBlank(mobile)){
-			sb.append(" and sellerId in (select r.id from WpSeller r where r.userName like '%"+userName+"%' and r.mobile like '%"+mobile+"%')");
+			sb.append(" and sellerId in (select r.id from WpSeller r where r.userName like ? and r.mobile like ?)");
+			params.add("%"+userName+"%");
+			params.add("%"+mobile+"%");
 		}
 		
 		List<Object[]> list = queryHql(querySql+sb.toString(), params.toArray());
@@ -671,7 +691,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 			sellDetail.setHandoverId(detail.getHandoverId());
 			sellDetail.setOpenId(detail.getOpenId());
 			sellDetail.setParentCommodityId(detail.getParentCommodityId());
-			sellDetail.setParentCommodityTypeId(detail.getCommodityTypeId());
+			sellDetail.setParentCommodityTypeId(detail.getParentCommodityTypeId());
 			sellDetail.setUnionId(detail.getUnionId());
 			sellDetail.setTypeName(detail.getTypeName());
 			sellDetail.setType(detail.getType());
@@ -705,10 +725,10 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		if (ids != null && ids.size() > 0) {
 			StringBuffer sb = new StringBuffer();
 			for (String id : ids) {
-				sb.append(",'" + id + "'");
+				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
-			this.executeSql("delete from WP_SELL_INFO  where id in ("+sb.toString()+")", new Object[] { });
+			this.executeSql("delete from WP_SELL_INFO  where id in ("+sb.toString()+")", ids.toArray());
 		}
 	}
 	
@@ -719,10 +739,12 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		if (ids != null && ids.size() > 0) {
 			StringBuffer sb = new StringBuffer();
 			for (String id : ids) {
-				sb.append(",'" + id + "'");
+				sb.append(",?");
 			}
 			sb.deleteCharAt(0);
-			this.executeSql("delete from WP_SELL_DETAIL  where SELL_ID=? and id not in ("+sb.toString()+")", new Object[] { SellInfoId });
+			List params = new ArrayList(ids);
+			params.add(0, SellInfoId);
+			this.executeSql("delete from WP_SELL_DETAIL  where SELL_ID=? and id not in ("+sb.toString()+")", params.toArray());
 		}
 	}
 	
@@ -749,19 +771,23 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		}
 		String startSql = "";
 		String endSql = "";
+		List params = new ArrayList();
+		params.add(sellerId);
 		if(!StringUtil.isEmpty(startTime)){
 			if(startTime.length() > 12){
-				startSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') >= '"+startTime+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') >= ?";
 			}else{
-				startSql = " and date_format(end_Time,'%Y-%m-%d') >= '"+startTime+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d') >= ?";
 			}
+			params.add(startTime);
 		}
 		if(!StringUtil.isEmpty(endTime)){
 			if(endTime.length() > 12){
-				endSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') <= '"+endTime+"'";
+				endSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') <= ?";
 			}else{
-				endSql = " and date_format(end_Time,'%Y-%m-%d') <= '"+endTime+"'";
+				endSql = " and date_format(end_Time,'%Y-%m-%d') <= ?";
 			}
+			params.add(endTime);
 		}
 		
 		List<Object[]> list = this.querySql(" select COALESCE(sum(sell_Amount),0) sell_Amount, COALESCE(sum(gain_Amount),0) gain_Amount, "
@@ -773,7 +799,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 				+ " COALESCE(sum(meituan_amount),0) meituan_amount, "
 				+ " COALESCE(sum(free_amount),0) free_amount "
 				+ " from Wp_Sell_Info"+month+" "
-				+ " where sell_Type in('0','1') and status in('1','2') and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql+""+endSql , new Object[]{sellerId});
+				+ " where sell_Type in('0','1') and status in('1','2') and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql+""+endSql , params.toArray());
 		if (list.size() > 0) {
 			return list.get(0);
 		} else {
@@ -789,18 +815,21 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 	
 		String startSql = "";
 		String endSql = "";
+		List params = new ArrayList();
+		params.add(sellerId);
 		if(!StringUtil.isEmpty(time)){
 			if("0".equals(identify) || "2".equals(identify)){
-				startSql = " and date_format(end_Time,'%Y-%m-%d') = '"+time+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d') = ?";
 			}else{
-				startSql = " and date_format(end_Time,'%Y-%m') = '"+time+"'";
+				startSql = " and date_format(end_Time,'%Y-%m') = ?";
 			}
+			params.add(time);
 		}
 		
 		
 		List<Object[]> list = this.querySql(" select COALESCE(sum(sell_Amount),0) sell_Amount, COALESCE(sum(gain_Amount),0) gain_Amount, "
 				+ "COALESCE(count(id),0) totalNum,COALESCE(sum(total_Amount),0) total_Amount from Wp_Sell_Info "
-				+ " where sell_Type in('0','1') and COALESCE(is_deleted,'0')='0' and status = '1' and seller_Id=? "+startSql, new Object[]{sellerId});
+				+ " where sell_Type in('0','1') and COALESCE(is_deleted,'0')='0' and status = '1' and seller_Id=? "+startSql, params.toArray());
 		
 		if (list.size() > 0) {
 			
@@ -822,12 +851,15 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 	public Object[] getWpSellInfoDailyReportMain(String sellerId,String time,String identify){
 		
 		String startSql = "";
+		List params = new ArrayList();
+		params.add(sellerId);
 		if(!StringUtil.isEmpty(time)){
 			if("0".equals(identify) || "2".equals(identify)){
-				startSql = " and date_format(end_Time,'%Y-%m-%d') = '"+time+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d') = ?";
 			}else{
-				startSql = " and date_format(end_Time,'%Y-%m') = '"+time+"'";
+				startSql = " and date_format(end_Time,'%Y-%m') = ?";
 			}
+			params.add(time);
 		}
 		
 		List<Object[]> list = this.querySql(" select COALESCE(sum(sell_Amount),0) sell_Amount, COALESCE(sum(gain_Amount),0) gain_Amount, "
@@ -836,7 +868,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 				+ "COALESCE(sum(prepay_Amount),0) prepay_Amount, COALESCE(sum(timepay_amount),0) timepay_amount,COALESCE(sum(total_Amount),0) total_Amount, "
 				+ " COALESCE(sum(alipay_online_amount),0) alipay_online_amount, COALESCE(sum(wxpay_online_amount),0) wxpay_online_amount "
 				+ " from Wp_Sell_Info "
-				+ " where sell_Type in('0','1') and status in('1','2') and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql, new Object[]{sellerId});
+				+ " where sell_Type in('0','1') and status in('1','2') and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql, params.toArray());
 		if (list.size() > 0) {
 			return list.get(0);
 		} else {
@@ -920,19 +952,23 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		
 		String startSql = "";
 		String endSql = "";
+		List params = new ArrayList();
+		params.add(sellerId);
 		if(!StringUtil.isEmpty(startTime)){
 			if(startTime.length() > 12){
-				startSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') >= '"+startTime+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') >= ?";
 			}else{
-				startSql = " and date_format(end_Time,'%Y-%m-%d') >= '"+startTime+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d') >= ?";
 			}
+			params.add(startTime);
 		}
 		if(!StringUtil.isEmpty(endTime)){
 			if(endTime.length() > 12){
-				endSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') <= '"+endTime+"'";
+				endSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') <= ?";
 			}else{
-				endSql = " and date_format(end_Time,'%Y-%m-%d') <= '"+endTime+"'";
+				endSql = " and date_format(end_Time,'%Y-%m-%d') <= ?";
 			}
+			params.add(endTime);
 		}
 		
 		List<Object[]> list = this.querySql(" select COALESCE(sum(sell_Amount),0) sell_Amount, COALESCE(sum(gain_Amount),0) gain_Amount, "
@@ -941,7 +977,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 				+ "COALESCE(sum(prepay_Amount),0) prepay_Amount, COALESCE(sum(timepay_amount),0) timepay_amount, "
 				+ "COALESCE(sum(Custom_amount),0) Custom_amount "
 				+ " from Wp_Sell_Info"+month+" "
-				+ " where sell_Type='2' and status in('0','1') and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql+""+endSql , new Object[]{sellerId});
+				+ " where sell_Type='2' and status in('0','1') and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql+""+endSql , params.toArray());
 		if (list.size() > 0) {
 			return list.get(0);
 		} else {
@@ -966,19 +1002,23 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		
 		String startSql = "";
 		String endSql = "";
+		List params = new ArrayList();
+		params.add(sellerId);
 		if(!StringUtil.isEmpty(startTime)){
 			if(startTime.length() > 12){
-				startSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') >= '"+startTime+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') >= ?";
 			}else{
-				startSql = " and date_format(end_Time,'%Y-%m-%d') >= '"+startTime+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d') >= ?";
 			}
+			params.add(startTime);
 		}
 		if(!StringUtil.isEmpty(endTime)){
 			if(endTime.length() > 12){
-				endSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') <= '"+endTime+"'";
+				endSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') <= ?";
 			}else{
-				endSql = " and date_format(end_Time,'%Y-%m-%d') <= '"+endTime+"'";
+				endSql = " and date_format(end_Time,'%Y-%m-%d') <= ?";
 			}
+			params.add(endTime);
 		}
 		
 		List<Object[]> list = this.querySql(" select COALESCE(sum(sell_Amount),0) sell_Amount, COALESCE(sum(gain_Amount),0) gain_Amount, "
@@ -989,7 +1029,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 				+ "COALESCE(sum(alipay_online_amount),0) alipay_online_amount, COALESCE(sum(wxpay_online_amount),0) wxpay_online_amount, "
 				+ "COALESCE(sum(free_amount),0) free_amount "   //免单金额
 				+ " from Wp_Sell_Info"+month+" "
-				+ " where  status='2' and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql+""+endSql , new Object[]{sellerId});
+				+ " where  status='2' and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql+""+endSql , params.toArray());
 		if (list.size() > 0) {
 			return list.get(0);
 		} else {
@@ -1014,19 +1054,23 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		
 		String startSql = "";
 		String endSql = "";
+		List params = new ArrayList();
+		params.add(sellerId);
 		if(!StringUtil.isEmpty(startTime)){
 			if(startTime.length() > 12){
-				startSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') >= '"+startTime+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') >= ?";
 			}else{
-				startSql = " and date_format(end_Time,'%Y-%m-%d ') >= '"+startTime+"'";
+				startSql = " and date_format(end_Time,'%Y-%m-%d ') >= ?";
 			}
+			params.add(startTime);
 		}
 		if(!StringUtil.isEmpty(endTime)){
 			if(endTime.length() > 12){
-				endSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') <= '"+endTime+"'";
+				endSql = " and date_format(end_Time,'%Y-%m-%d %H:%i:%S') <= ?";
 			}else{
-				endSql = " and date_format(end_Time,'%Y-%m-%d') <= '"+endTime+"'";
+				endSql = " and date_format(end_Time,'%Y-%m-%d') <= ?";
 			}
+			params.add(endTime);
 		}
 		
 		List<Object[]> list = this.querySql(" select COALESCE(sum(sell_Amount),0) sell_Amount, COALESCE(sum(gain_Amount),0) gain_Amount, "
@@ -1036,7 +1080,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 				+ "COALESCE(sum(Custom_amount),0) Custom_amount, "
 				+ "COALESCE(sum(wxpay_online_amount),0) wxpay_online_amount "
 				+ " from Wp_Sell_Info"+month+" "
-				+ " where  status='5' and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql+""+endSql, new Object[]{sellerId});
+				+ " where  status='5' and seller_Id=? and COALESCE(is_deleted,'0')='0' "+startSql+""+endSql, params.toArray());
 		if (list.size() > 0) {
 			return list.get(0);
 		} else {
@@ -1058,24 +1102,28 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		sql = sql + ",COALESCE(sum(case when (type = '1' and pay_type='5') then amount else 0 end),0) as pre6 ";
 		sql = sql + ",COALESCE(sum(case when (type = '1' and pay_type='8') then amount else 0 end),0) as pre7 ";
 		sql = sql + ",COALESCE(sum(case when (type = '1' and pay_type='9') then amount else 0 end),0) as pre8 ";
-		sql = sql + "from wp_seller_preamount_trans  where seller_Id='"+sellerId+"'";
+		sql = sql + "from wp_seller_preamount_trans  where seller_Id=?";
+		List params = new ArrayList();
+		params.add(sellerId);
 		
 		if(!StringUtil.isEmpty(startTime)){
 			if(startTime.length() > 12){
-				sql = sql + " and date_format(trans_date,'%Y-%m-%d %H:%i:%S') >= '"+startTime+"'";
+				sql = sql + " and date_format(trans_date,'%Y-%m-%d %H:%i:%S') >= ?";
 			}else{
-				sql = sql + " and date_format(trans_date,'%Y-%m-%d') >= '"+startTime+"'";
+				sql = sql + " and date_format(trans_date,'%Y-%m-%d') >= ?";
 			}
+			params.add(startTime);
 		}
 		if(!StringUtil.isEmpty(endTime)){
 			if(endTime.length() > 12){
-				sql = sql + " and date_format(trans_date,'%Y-%m-%d %H:%i:%S') <= '"+endTime+"'";
+				sql = sql + " and date_format(trans_date,'%Y-%m-%d %H:%i:%S') <= ?";
 			}else{
-				sql = sql + " and date_format(trans_date,'%Y-%m-%d') <= '"+endTime+"'";
+				sql = sql + " and date_format(trans_date,'%Y-%m-%d') <= ?";
 			}
+			params.add(endTime);
 		}
 				
-		List<Object[]> list = this.querySql(sql, new Object[] {});		
+		List<Object[]> list = this.querySql(sql, params.toArray());
 		if (list.size() > 0) {
 			return list.get(0);
 		} else {
@@ -1262,7 +1310,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 		String countHql = "select count(c.user_name) from (select b.id,b.user_name,sum(s.sell_amount) from Wp_Sell_Info_day s," +
 						"wp_seller b WHERE s.seller_id=b.id [ and DATE_FORMAT(s.sell_Time, '%Y-%m-%d') <= :endTime] " +
 						"[ and DATE_FORMAT(s.sell_Time, '%Y-%m-%d') >= :startTime] [and b.ename like:ename ] [ and b.user_name like:userName ] " +
-						"[and b.mobile like:mobile] [ and b.vbooker_version like:vbookerVersion] [and b.vboss_version like:vbossVersion] group by b.id,b.user_name ) as c ";
+						"[and b.mobile like:mobile] [ and b.vbooker_version like:vbookerVersion] [and b.vboss_version like:vbossVersion] group by b.id,b.user_name,DATE_FORMAT(s.sell_Time, '%Y-%m-%d') ) as c ";
 
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
@@ -1302,27 +1350,36 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 	public List loadSellerTicketsByCond(String sellerId, String employeeId, String sellType, String status, String startTime, String endTime,String payType,String isReverse){
 		
 		String sqlCond = "";
+		List params = new ArrayList();
+		params.add(sellerId);
 		
 		if(!StringUtil.isEmpty(employeeId)){
-			sqlCond += " and r.employeeId='"+employeeId+"' ";
+			sqlCond += " and r.employeeId=? ";
+			params.add(employeeId);
 		}
 		if(!StringUtil.isEmpty(sellType)){
-			sqlCond += " and r.sellType='"+sellType+"' ";
+			sqlCond += " and r.sellType=? ";
+			params.add(sellType);
 		}
 		if(!StringUtil.isEmpty(status)){
-			sqlCond += " and r.status='"+status+"'";
+			sqlCond += " and r.status=?";
+			params.add(status);
 		}
-		sqlCond += " and ((date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') >='" + startTime + "' and date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') <= '" + endTime + "'))";
+		sqlCond += " and ((date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') >=? and date_format(r.sellTime,'%Y-%m-%d %H:%i:%S') <= ?))";
+		params.add(startTime);
+		params.add(endTime);
 
 
 			//导入界面查询代码处理
 			if(StringUtils.isNotBlank(payType)){
 				if("-1".equals(payType)){
-					sqlCond += " and r.payType in(select id from WpSellerPayTypeEntity where sellerId='"+sellerId+"' and status='1') ";
+					sqlCond += " and r.payType in(select id from WpSellerPayTypeEntity where sellerId=? and status='1') ";
+					params.add(sellerId);
 				}else if(",".equals(payType)){
 					sqlCond += " and r.payType like '%" + payType + "%' ";
 				}else{
-					sqlCond += " and r.payType='"+payType+"' ";
+					sqlCond += " and r.payType=? ";
+					params.add(payType);
 				}
 			}
 			
@@ -1331,7 +1388,7 @@ public class SellInfoDao extends HibernateBaseQueryDAOImpl<WpSellInfoEntity> {
 				String queryHql = "from WpSellInfo"+month+"Entity r "
 					+ " where r.sellerId=? and r.status!='4' "+sqlCond+" "
 					+ " order by r.sellTime";
-			return this.queryHql(queryHql, new Object[]{sellerId});
+			return this.queryHql(queryHql, params.toArray());
 	}
 	
 
