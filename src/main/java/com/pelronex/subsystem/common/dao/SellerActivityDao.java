@@ -33,6 +33,9 @@ public class SellerActivityDao extends HibernateBaseQueryDAOImpl<WpSellerActivit
         qm.setNativeSql(false);
         qm.addQueryParamer("sellerId", sellerId);
         qm.addQueryParamer("name", name==null?"":"%"+name+"%");
+        qm.addQueryParamer("type", type);
+        qm.addQueryParamer("startTime", startTime);
+        qm.addQueryParamer("endTime", endTime);
         return this.getPagedList(pagedList, qm);
     }
     
@@ -96,10 +99,10 @@ public class SellerActivityDao extends HibernateBaseQueryDAOImpl<WpSellerActivit
     }
     
     public PagedList loadActivitySignUps(PagedList pagedList,String activityId,String name,String mobile,String startTime, String endTime)throws Exception{
-        String queryHql = "from WpActivitySignUpEntity r where activity.id=:activityId [and r.customer.name like :name] "
+        String queryHql = "from WpActivitySignUpEntity r where activity.id=:activityId [and r.customer.name like :name] [and r.customer.mobile like :mobile] "
                 + "[and date_format(r.createTime,'%Y-%m-%d') >= :startTime]  [and date_format(r.createTime,'%Y-%m-%d') <= :endTime] "
                 + "order by r.createTime desc";
-        String countHql = "select count(r) from WpActivitySignUpEntity r where activity.id=:activityId [and r.customer.name like :name] "
+        String countHql = "select count(r) from WpActivitySignUpEntity r where activity.id=:activityId [and r.customer.name like :name] [and r.customer.mobile like :mobile] "
                 + "[and date_format(r.createTime,'%Y-%m-%d') >= :startTime]  [and date_format(r.createTime,'%Y-%m-%d') <= :endTime]";
         QueryModel qm = new QueryModel();
         qm.setSqlTemplate(true);
@@ -108,6 +111,7 @@ public class SellerActivityDao extends HibernateBaseQueryDAOImpl<WpSellerActivit
         qm.setCountSql(countHql);
         qm.setNativeSql(false); 
         qm.addQueryParamer("name", StringUtils.isBlank(name)?"":"%"+name+"%");
+        qm.addQueryParamer("mobile", StringUtils.isBlank(mobile)?"":"%"+mobile+"%");
         qm.addQueryParamer("startTime", startTime);
         qm.addQueryParamer("endTime", endTime);
         qm.addQueryParamer("activityId", activityId);
