@@ -211,6 +211,7 @@ public class SellerCommentsDao extends HibernateBaseQueryDAOImpl<WpSellerComment
 		
 		if (list.size() > 0) {
 			WpPointsTransStatus detail=list.get(0);
+			detail.setIsOpt("1");
 			saveEntity(detail);
 		}
 	}
