@@ -165,11 +165,18 @@ public class SellerCustomerDao extends HibernateBaseQueryDAOImpl<WpSellerCustome
 	 * @return
 	 */
 	public PagedList loadAllInfoByCustomerIds(PagedList pagedList,String sellerId,String customerIds) {
-		customerIds = customerIds.replaceAll(",", "','");
+		String[] idArr = customerIds.split(",", -1);
+		StringBuilder inParams = new StringBuilder();
+		for (int i = 0; i < idArr.length; i++) {
+			if (i > 0) {
+				inParams.append(",");
+			}
+			inParams.append(":cid").append(i);
+		}
  		String queryHql = "from WpSellerCustomerInfoEntity r where r.sellerId=:sellerId and ifnull(r.status,'1')<>'9' "
- 				+ "and id in( '"+customerIds+"') order by r.createDate";
+ 				+ "and id in( "+inParams+") order by r.createDate";
  		String countHql = "select count(r) from WpSellerCustomerInfoEntity r where r.sellerId=:sellerId and ifnull(r.status,'1')<>'9' "
- 				+ "and id in( '"+customerIds+"')  ";
+ 				+ "and id in( "+inParams+")  ";
 		QueryModel qm= new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setSqlTemplate(true);
@@ -177,6 +184,9 @@ public class SellerCustomerDao extends HibernateBaseQueryDAOImpl<WpSellerCustome
 		qm.setCountSql(countHql);
 		qm.setNativeSql(false);
 		qm.addQueryParamer("sellerId", sellerId);
+		for (int i = 0; i < idArr.length; i++) {
+			qm.addQueryParamer("cid" + i, idArr[i]);
+		}
 		pagedList = this.getPagedList(pagedList, qm);
  		
 		return pagedList;
@@ -229,7 +239,7 @@ public class SellerCustomerDao extends HibernateBaseQueryDAOImpl<WpSellerCustome
 					+ "[and r.customerId = :sellerCustomerId] "
 					+ "[and date_format(r.transDate,'%Y-%m-%d')>= :startTime] "
 					+ "[and date_format(r.transDate,'%Y-%m-%d') <= :endTime]";
-			queryHql += " order by r.id";
+			queryHql += ", r.id";
 			QueryModel qm = new QueryModel();
 			qm.setSqlTemplate(true);
 			qm.setSqlTemplate(true);
