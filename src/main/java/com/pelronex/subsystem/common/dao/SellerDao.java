@@ -482,7 +482,7 @@ public class SellerDao extends HibernateBaseQueryDAOImpl<WpSeller> {
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setNativeSql(true);
-		qm.setQuerySql("select count(*)  from WP_Seller where id in ( select id from WP_Seller where userName = :userName [and id <> :id])");
+		qm.setQuerySql("select count(*)  from WP_Seller where id in ( select id from WP_Seller where user_name = :userName [and id <> :id])");
 		qm.addQueryParamer("userName", userName);
 		qm.addQueryParamer("id", id);
 		
