@@ -127,9 +127,9 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 			params.add(new StringBuilder("%").append(mobile).append("%").toString());
 		}
 		if((!StringUtils.isEmpty(userName)&&StringUtils.isEmpty(mobile)) ||(StringUtils.isEmpty(userName)&&!StringUtils.isEmpty(mobile))){
-			sb.append(" and r.seller_Id in ((SELECT r.id FROM Wp_Seller r, Wp_Seller_Waimai_Order t where r.id=t.seller_Id and r.user_Name like ? and r.mobile like ?) ) ");
-			params.add(new StringBuilder("%").append(userName).append("%").toString());
-			params.add(new StringBuilder("%").append(mobile).append("%").toString());
+			sb.append(" and r.seller_Id in ((SELECT r.id FROM Wp_Seller r, Wp_Seller_Waimai_Order t where r.id=t.seller_Id and r.user_Name like ? or r.mobile like ?) ) ");
+			params.add(StringUtils.isEmpty(userName) ? "" : new StringBuilder("%").append(userName).append("%").toString());
+			params.add(StringUtils.isEmpty(mobile) ? "" : new StringBuilder("%").append(mobile).append("%").toString());
 		}
 						
 		List<Object[]> list = querySql(new StringBuilder(querySql).append(sb.toString()).toString(), params.toArray());
@@ -145,7 +145,7 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 			params.add(new StringBuilder("%").append(cond).append("%").toString());
 			params.add(new StringBuilder("%").append(cond).append("%").toString());
 		}
-		if(!StringUtil.isEmpty(startTime)||!StringUtil.isEmpty(endTime)){
+		if(!StringUtil.isEmpty(startTime)&&!StringUtil.isEmpty(endTime)){
 			 sqlCond = new StringBuilder(sqlCond).append(" and ((date_format(r.ctime,'%Y-%m-%d') >=? and date_format(r.ctime,'%Y-%m-%d') <= ?) or (date_format(r.utime,'%Y-%m-%d') >=? and date_format(r.utime,'%Y-%m-%d') <= ?))").toString();
 			 params.add(startTime);
 			 params.add(endTime);
@@ -160,7 +160,7 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 			String endTime, String userName, String mobile) {
 		String sqlCond = "";
 		List<Object> params = new ArrayList<>();
-		if(!StringUtil.isEmpty(startTime)||!StringUtil.isEmpty(endTime)){
+		if(!StringUtil.isEmpty(startTime)&&!StringUtil.isEmpty(endTime)){
 			sqlCond = " and ((date_format(r.ctime,'%Y-%m-%d') >=? and date_format(r.ctime,'%Y-%m-%d') <= ?) or (date_format(r.utime,'%Y-%m-%d') >=? and date_format(r.utime,'%Y-%m-%d') <= ?))";
 			params.add(startTime);
 			params.add(endTime);
@@ -181,9 +181,9 @@ public class SellerWaimaiOrderDao extends HibernateBaseQueryDAOImpl<WpSellerWaim
 			params.add(new StringBuilder("%").append(mobile).append("%").toString());
 		}
 		if((!StringUtils.isEmpty(userName)&&StringUtils.isEmpty(mobile)) ||(StringUtils.isEmpty(userName)&&!StringUtils.isEmpty(mobile))){
-			sqlSellerId = " and r.sellerId in ((SELECT r.id FROM WpSeller r, WpSellerWaimaiOrderEntity t where r.id=t.sellerId and r.userName like ? and r.mobile like ?) ) ";
-			params.add(new StringBuilder("%").append(userName).append("%").toString());
-			params.add(new StringBuilder("%").append(mobile).append("%").toString());
+			sqlSellerId = " and r.sellerId in ((SELECT r.id FROM WpSeller r, WpSellerWaimaiOrderEntity t where r.id=t.sellerId and r.userName like ? or r.mobile like ?) ) ";
+			params.add(StringUtils.isEmpty(userName) ? "" : new StringBuilder("%").append(userName).append("%").toString());
+			params.add(StringUtils.isEmpty(mobile) ? "" : new StringBuilder("%").append(mobile).append("%").toString());
 		}
 		
 		String queryHql = new StringBuilder("from WpSellerWaimaiOrderEntity r where 1=1  ").append(sqlCond).append(" ").append(sqlSellerId).append(" order by r.ctime").toString();
