@@ -25,7 +25,7 @@ public class SupplierInfoDao extends
 	public List loadSupplierInfo(final String sellerId) {
 		return this
 				.queryHql(
-						"from WpSupplierInfoEntity r where r.sellerId=? and COALESCE(r.status,'0')<>'9'",
+						"from WpSupplierInfoEntity r where r.sellerId=? and COALESCE(r.status,'0') not in ('1','9')",
 						sellerId);
 	}
 
@@ -71,7 +71,7 @@ public class SupplierInfoDao extends
 		@SuppressWarnings("unchecked")
 		List<WpSupplierInfoEntity> list = (List<WpSupplierInfoEntity>) this
 				.queryHql(
-						"from WpSupplierInfoEntity r where r.sellerId=? and COALESCE(r.status,'0')<>'9'",
+						"from WpSupplierInfoEntity r where r.sellerId=? and COALESCE(r.status,'0') not in ('1','9')",
 						sellerId);
 		return list;
 	}
