@@ -143,8 +143,8 @@ public class TrendAnalysisDao extends HibernateBaseQueryDAOImpl<WpSellDetailDayE
 			listArray.add(endTime);
 		}
 
-		String queryHql=new StringBuilder("select new com.pelronex.subsystem.common.vo.TrendAnalysisVo((date_format(r.sellTime,'%H') || '-' || date_format(r.sellTime+1/24,'%H')), sum(r.saleCount), COALESCE(sum(r.commodityNum),0), COALESCE(sum(r.costAmount),0), COALESCE(sum(r.sellAmount),0), COALESCE(sum(r.gainAmount),0), COALESCE(sum(r.totalAmount),0) )")
-				.append(" from WpSellInfoDayEntity r ").append(sb.toString()).append("  group by (date_format(r.sellTime,'%m-%d') || '-' || date_format(r.sellTime+1/24,'hh24')) order by r.sellTime asc").toString();
+		String queryHql=new StringBuilder("select new com.pelronex.subsystem.common.vo.TrendAnalysisVo((date_format(r.sellTime,'%H') || '-' || lpad(mod(hour(r.sellTime)+1,24),2,'0')), sum(r.saleCount), COALESCE(sum(r.commodityNum),0), COALESCE(sum(r.costAmount),0), COALESCE(sum(r.sellAmount),0), COALESCE(sum(r.gainAmount),0), COALESCE(sum(r.totalAmount),0) )")
+				.append(" from WpSellInfoDayEntity r ").append(sb.toString()).append("  group by date_format(r.sellTime,'%H') order by date_format(r.sellTime,'%H') asc").toString();
 
 		List ls=this.queryHql(queryHql,listArray.toArray());
 		return ls;
