@@ -62,8 +62,8 @@ public class WholeDiscountStatDao extends HibernateBaseQueryDAOImpl<WpSellInfoEn
 		final String queryHql = new StringBuilder("select new com.pelronex.subsystem.common.vo.DiscountVo(max(r.id), max(r.reportDate), max(r.employeeName),  count(r) as discountNum, "
 				+ "COALESCE(SUM(((100-r.discount)/100)*r.discountAmount),0) as discountWhole ,  r.discountAmount as isDiscountAmount, r.discountNotAmount as isDiscountNotAmount )  FROM WpSellerDiscountEraseReportEntity r ")
 				.append(sb.toString()).append(" GROUP BY r.employeeName, r.reportDate ORDER BY r.reportDate DESC, count(r) DESC ").toString();
-		final String countHql = new StringBuilder("select count(distinct r.employeeName) from WpSellerDiscountEraseReportEntity r  ")
-				.append(sb.toString()).append(" ").toString();
+		final String countHql = new StringBuilder("select count(g.id) from WpSellerDiscountEraseReportEntity g where g.id in (select max(r.id) from WpSellerDiscountEraseReportEntity r  ")
+				.append(sb.toString()).append(" GROUP BY r.employeeName, r.reportDate) ").toString();
 		qm.setSqlTemplate(true);
 		qm.setNativeSql(false);
 		qm.setQuerySql(queryHql);
