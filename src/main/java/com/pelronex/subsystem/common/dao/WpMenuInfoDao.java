@@ -14,15 +14,15 @@ public class WpMenuInfoDao extends HibernateBaseQueryDAOImpl<WpMenuInfoEntity>{
 	@SuppressWarnings("unchecked")
 	public List loadMenuInfoByParentId(String circleId,String parentId) {
 		if(parentId==null||"".equals(parentId)){
-			return queryHql(" from WpMenuInfoEntity t where t.circleId=? and t.menuInfo.id is null order by id,sequence",new Object[]{circleId });
+			return queryHql(" from WpMenuInfoEntity t where t.circleId=? and t.menuInfo.id is null order by sequence,id",new Object[]{circleId });
 		}else{
-			return queryHql(" from WpMenuInfoEntity t where t.circleId=? and t.menuInfo.id=? order by id,sequence",new Object[]{circleId,parentId });
+			return queryHql(" from WpMenuInfoEntity t where t.circleId=? and t.menuInfo.id=? order by sequence,id",new Object[]{circleId,parentId });
 		}
 	}
 	
 	@SuppressWarnings("unchecked")
 	public List loadAllMenuInfo(String circleId) {
-		return queryHql(" from WpMenuInfoEntity t where t.circleId=? order by id,sequence",new Object[]{circleId });
+		return queryHql(" from WpMenuInfoEntity t where t.circleId=? order by sequence,id",new Object[]{circleId });
 	}
 	
 	public boolean checkMenuInfoUnique(String circleId,String menuId,String id)throws Exception {
@@ -72,7 +72,7 @@ public class WpMenuInfoDao extends HibernateBaseQueryDAOImpl<WpMenuInfoEntity>{
 	}
 
 	public List loadMenuInfoByParentId(String menuId) {
-		return this.queryHql("from WpMenuInfoEntity r where r.menuInfo.id =? order by id,sequence", new Object []{menuId});
+		return this.queryHql("from WpMenuInfoEntity r where r.menuInfo.id =? order by sequence,id", new Object []{menuId});
 	}
 
 	
