@@ -60,7 +60,7 @@ public class ClassTransService {
 			WpTimecardInfoEntity wpTimecardInfoEntity = timecardInfoDao.getTimecardInfoByCommodity(
 					wpClassTransEntity.getCommodityId(),
 					oneCustomerId);
-			if(wpTimecardInfoEntity==null || wpTimecardInfoEntity.getTotalTimeNum()<=wpTimecardInfoEntity.getUseTimeNum()){
+			if(wpTimecardInfoEntity==null || wpTimecardInfoEntity.getTotalTimeNum()-wpTimecardInfoEntity.getUseTimeNum()<("history".equals(wpClassTransEntity.getDataSource()) && !StringUtils.isBlank(wpClassTransEntity.getId()) ? 1 : wpClassTransEntity.getClassUnit())){
 				WpSellerCustomerInfoEntity wpSellerCustomerInfoEntity=sellerCustomerDao.getSellerCustomerById(oneCustomerId);
 				strError=","+wpSellerCustomerInfoEntity.getName()+strError;
 			}
@@ -81,7 +81,6 @@ public class ClassTransService {
 				//还原次数
 				if (wpTimecardInfoEntity!=null) {
 					//还原次数
-					wpTimecardInfoEntity.setUseTimeNum(wpTimecardInfoEntity.getUseTimeNum() - wpClassTransEntity.getClassUnit());
 					//销课消耗材料
 					WpTimecardTransEntity wpTimecardTransEntity = timecardTransDao.getTimecardTransByTimecardId(
 							wpTimecardInfoEntity.getCommodityId(),
