@@ -35,6 +35,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 @Transactional
@@ -60,6 +61,8 @@ public class CommodityMappingService {
 		try {
 			resultJson = request.doRequest();
 		} catch (IOException | URISyntaxException e) {
+			log.error(e.toString());
+			return;
 		}
 
 		meituanCommodityMappingDao.deleteBySellerId(sellerId);
@@ -101,6 +104,7 @@ public class CommodityMappingService {
 		} catch (Exception e) {
 			log.error(e.getMessage());
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 	}
 
@@ -120,6 +124,8 @@ public class CommodityMappingService {
 		try {
 			resultJson = request.doRequest();
 		} catch (IOException | URISyntaxException e) {
+			log.error(e.toString());
+			return 1;
 		}
 
 		JSONObject jsonObject = JSONObject.parseObject(resultJson);
@@ -147,6 +153,8 @@ public class CommodityMappingService {
 		try {
 			resultJson = request.doRequest();
 		} catch (IOException | URISyntaxException e) {
+			log.error(e.toString());
+			return 1;
 		}
 
 		JSONObject jsonObject = JSONObject.parseObject(resultJson);
@@ -252,9 +260,13 @@ public class CommodityMappingService {
 		} catch (IOException e) {
 			log.error(e.toString());
 			System.out.println(e.toString());
+			result.setCode(1);
+			return result;
 		} catch (URISyntaxException e) {
 			log.error(e.toString());
 			System.out.println(e.toString());
+			result.setCode(1);
+			return result;
 		}
 
 		JSONObject jsonObject = JSONObject.parseObject(resultJson);
@@ -308,9 +320,13 @@ public class CommodityMappingService {
 		} catch (IOException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			result.setCode(1);
+			return result;
 		} catch (URISyntaxException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			result.setCode(1);
+			return result;
 		}
 
 		JSONObject jsonObject = JSONObject.parseObject(resultJson);
@@ -399,9 +415,11 @@ public class CommodityMappingService {
 		} catch (IOException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			return 1;
 		} catch (URISyntaxException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			return 1;
 		}
 
 		JSONObject jsonObject = JSONObject.parseObject(resultJson);
@@ -430,9 +448,13 @@ public class CommodityMappingService {
 		} catch (IOException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			result.setCode(1);
+			return result;
 		} catch (URISyntaxException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			result.setCode(1);
+			return result;
 		}
 
 		JSONObject jsonObject = JSONObject.parseObject(resultJson);
@@ -466,9 +488,13 @@ public class CommodityMappingService {
 		} catch (IOException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			rst.setCode(1);
+			return rst;
 		} catch (URISyntaxException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			rst.setCode(1);
+			return rst;
 		}
 		JSONObject jsonObject = JSONObject.parseObject(resultJson);
 		if (jsonObject.getString("data") != null) {
@@ -502,9 +528,11 @@ public class CommodityMappingService {
 		} catch (IOException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			return "";
 		} catch (URISyntaxException e) {
 			log.error(e.getMessage());
 			System.out.println(e.toString());
+			return "";
 		}
 		JSONObject jsonObject = JSONObject.parseObject(resultJson);
 		JSONArray jsonArray = jsonObject.getJSONArray("data");
