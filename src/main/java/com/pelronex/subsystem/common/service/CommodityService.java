@@ -575,7 +575,7 @@ public class CommodityService {
         List<WpCommodityTypeEntity> commodityTypeList = commodityTypeDao.loadAllCommodityType(sellerId); //查出自己店铺的全部类别
         HashMap<String, String> commodityTypeMap = new HashMap<String, String>();
         for (WpCommodityTypeEntity oneType : commodityTypeList) {
-            commodityTypeMap.put(oneType.getParentCommodityTypeId(), oneType.getName());
+            commodityTypeMap.put(oneType.getParentCommodityTypeId(), oneType.getId());
         }
         //查询出总店铺的类别
         List<WpCommodityTypeEntity> parentCommodityTypeList = commodityTypeDao.loadAllCommodityType(parentSellerId); //查出总店铺的全部类别
@@ -587,7 +587,7 @@ public class CommodityService {
         List<WpSupplierInfoEntity> supplierList = supplierInfoDao.getSupplierInfoBySellerId(sellerId);
         HashMap<String, String> supplierMap = new HashMap<String, String>();
         for (WpSupplierInfoEntity oneSupplier : supplierList) {
-            supplierMap.put(oneSupplier.getParentSupplierId(), oneSupplier.getName());
+            supplierMap.put(oneSupplier.getParentSupplierId(), oneSupplier.getId());
         }
         //查询出总店铺的供应商
         List<WpSupplierInfoEntity> paerntSupplierList = supplierInfoDao.getSupplierInfoBySellerId(parentSellerId);
@@ -625,7 +625,7 @@ public class CommodityService {
             sonCommodity.setId(null);
             sonCommodity.setName(parentCommodity.getName());
             WpCommodityTypeEntity wpCommodityTypeEntity=new WpCommodityTypeEntity();
-            wpCommodityTypeEntity.setId(parentCommodity.getCommodityType().getId());
+            wpCommodityTypeEntity.setId(commodityTypeMap.get(parentCommodity.getCommodityType().getId()));
             sonCommodity.setCommodityType(wpCommodityTypeEntity);
             sonCommodity.setCircleId(parentCommodity.getCircleId());
             sonCommodity.setSelected(parentCommodity.getSelected());
@@ -651,7 +651,7 @@ public class CommodityService {
             sonCommodity.setIsPoints(parentCommodity.getIsPoints());
             sonCommodity.setIsDiscount(parentCommodity.getIsDiscount());
             sonCommodity.setPinyinCode(parentCommodity.getPinyinCode());
-            sonCommodity.setSupplierId(parentCommodity.getSupplierId());
+            sonCommodity.setSupplierId(parentCommodity.getSupplierId() == null ? null : supplierMap.get(parentCommodity.getSupplierId()));
             sonCommodity.setLogo(parentCommodity.getLogo());
             sonCommodity.setGuaranteePeriod(parentCommodity.getGuaranteePeriod());
             sonCommodity.setNegativeStock(parentCommodity.getNegativeStock());
