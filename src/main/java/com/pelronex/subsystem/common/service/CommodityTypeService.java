@@ -153,10 +153,10 @@ public class CommodityTypeService {
 	 */
 	 @Transactional
 	public String saveImportmain(String[] idList,String sellerId,String parentSellerId){
-		List<WpCommodityInfoEntity> sonCommodityList =  commodityService.loadAllSonCommodityList(sellerId);
+		List<WpCommodityTypeEntity> sonCommodityList =  commodityTypeDao.loadAllSonCommodityTypeList(sellerId);
 		Map<String,String> sonCommodityMap = new HashMap<String,String>();
-		for(WpCommodityInfoEntity oneCommodityInfo:sonCommodityList){
-			sonCommodityMap.put(oneCommodityInfo.getParentCommodityId(),oneCommodityInfo.getParentCommodityId());
+		for(WpCommodityTypeEntity oneCommodityInfo:sonCommodityList){
+			sonCommodityMap.put(oneCommodityInfo.getParentCommodityTypeId(),oneCommodityInfo.getParentCommodityTypeId());
 		}
 		for(String parentId:idList){
 			//数据同步不为机构树且子商品中没有存在则新建
