@@ -118,7 +118,7 @@ public class PackageInfoService {
 		return msg;
 	}
 	
-	@Transactional
+	@Transactional(rollbackFor={Exception.class})
 	public String usePackageInfoByPad(UsePackageInfoVo usePackageInfoVo) throws Exception{
 		String msg=null;
 		if(usePackageInfoVo.getDetailList().size()>0){
