@@ -180,7 +180,7 @@ public class PointsInterfaceService {
 		dealSellerCommission(circle.getProxyRatioType(), seller, customer, trans, commissionPoints);
 		pointsInterfaceDao.saveEntity(trans);
 		double cusomerBalance = countCusomerBalance(customerPoints);
-		createCustomerPointsTrans("1", amount, salePoints, cusomerBalance, customer, seller.getId(), seller.getEname());
+		createCustomerPointsTrans("1", amount, salePoints, cusomerBalance - salePoints, customer, seller.getId(), seller.getEname());
 		
 		ThreadPool.execute(new AddPoinntsTransStatusThread(trans,pointsInterfaceDao));
 		
@@ -239,8 +239,8 @@ public class PointsInterfaceService {
 			createSellerPointsTrans(sellerId, "2", 0, temp.getExchangePoints(), balance, customer, seller.getId(), seller.getEname());
 			
 			//客户积分结算
-			customer = addCustomerExpand(customer, temp.getExchangePoints());
 			cusomerBalance = countCusomerBalance(customer);
+			customer = addCustomerExpand(customer, temp.getExchangePoints());
 			createCustomerPointsTrans("2", 0, -temp.getExchangePoints(), cusomerBalance, customer, seller.getId(), seller.getEname());
 			
 			result.setExchangePoints(temp.getExchangePoints());
@@ -513,7 +513,7 @@ public class PointsInterfaceService {
 	}
 	
 	public WpCustomerInfoEntity addCustomerExpand(WpCustomerInfoEntity customerPoints, Double points) {
-		customerPoints.setExchangePoints(customerPoints.getExchangePoints() + points);
+		customerPoints.setExchangePoints((customerPoints.getExchangePoints() != null ? customerPoints.getExchangePoints() : 0) + points);
 		pointsInterfaceDao.saveEntity(customerPoints);
 		return customerPoints;
 	}
@@ -639,7 +639,7 @@ public class PointsInterfaceService {
 		
 		customer.setRechargePoints((customer.getRechargePoints() != null ? customer.getRechargePoints() : 0) + points);
 		pointsInterfaceDao.saveEntity(customer);
-		double cusomerBalance = countCusomerBalance(customer);
+		double cusomerBalance = countCusomerBalance(customer) - points;
 		createCustomerPointsTrans("1", 0, points, cusomerBalance, customer, "yunying", "星点运营中心");
 		yunyingExpend(points);
 		return true;
@@ -671,7 +671,7 @@ public class PointsInterfaceService {
 		
 		customer.setRechargePoints((customer.getRechargePoints() != null ? customer.getRechargePoints() : 0) + points);
 		pointsInterfaceDao.saveEntity(customer);
-		double cusomerBalance = countCusomerBalance(customer);
+		double cusomerBalance = countCusomerBalance(customer) - points;
 		createCustomerPointsTrans("1", 0, points, cusomerBalance, customer, "yunying", "星点运营中心");
 		yunyingExpend(points);
 		return true;
