@@ -170,7 +170,7 @@ public class PointsOrderService {
 				}
 			}
 		}else if("3".endsWith(status)){
-			if ("3".equals(order.getPayType())) {//购物卡退款
+			if ("3".equals(order.getPayType()) && !"3".equals(order.getStatus())) {//购物卡退款
 				//退款购物卡金额
 				pointsInterfaceService.dealOverruleExchangePoints(order.getSellerId(), order.getCustomerId(), order.getSendAmount());			
 			}			
@@ -252,7 +252,7 @@ public class PointsOrderService {
 		List<WpOrderDetailEntity> detailList = loadSellDetailByOrder(order.getId());
 		for (WpOrderDetailEntity detail : detailList) {
 			WpCommodityInfoEntity commodityInfo = commodityDao.getCommodityById(detail.getCommodityId());
-			if("4".equals(commodityInfo.getCategory())){//为套餐，则给客户添加套餐信息
+			if(commodityInfo!=null && "4".equals(commodityInfo.getCategory())){//为套餐，则给客户添加套餐信息
 				packageInfoService.addPackageInfoByCommodityId(order.getSellerId(), commodityInfo.getId(), order.getCustomerId(), detail.getSellNum().intValue());
 			}
 		}
