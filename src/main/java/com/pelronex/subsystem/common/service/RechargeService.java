@@ -110,7 +110,7 @@ public class RechargeService {
 				}
 			}
 		 }else{
-			 WpRechargeConfigEntity rechargeConfig = rechargeDao.getRechargeConfigByQuota("2", sellerRechargeTrans.getRechargePoints());
+			 WpRechargeConfigEntity rechargeConfig = rechargeDao.getRechargeConfigByQuota("2", sellerRechargeTrans.getAmount());
 			 if(rechargeConfig!=null){
 				 if(rechargeConfig.getScale()>0){
 					 pointsInterfaceService.dealSellerPresent(sellerRechargeTrans.getSellerId(), sellerRechargeTrans.getAmount()*rechargeConfig.getScale()/100d);
