@@ -672,7 +672,7 @@ System.out.println("-----number"+sellDetail.getSellNum());
             }
         }
        // 混合支付：会员支付部分扣减或退还会员余额
-        if (wpSellInfo.getPayType().contains(",") && "1".equals(wpSellInfo.getStatus())
+        if (wpSellInfo.getPayType() != null && wpSellInfo.getPayType().contains(",") && "1".equals(wpSellInfo.getStatus())
                 && !sellInfoDao.isEexistCompleteSellInfo(wpSellInfo.getId(), "1")){
             String[] payTypes = wpSellInfo.getPayType().split(",");
             String[] amount = wpSellInfo.getCombinationAmount().split(",");
@@ -848,7 +848,7 @@ System.out.println("-----number"+sellDetail.getSellNum());
             Double amount = oldSellInfo.getPrepayAmount();
 			    //有会员，退还会员金额
                 if (StringUtils.isNotBlank(oldSellInfo.getSellerCustomerId())) {
-                	if (oldSellInfo.getPayType().contains(",")){
+                	if (oldSellInfo.getPayType() != null && oldSellInfo.getPayType().contains(",")){
                 		String[] payTypes = oldSellInfo.getPayType().split(",");
                 		String[] amounts = oldSellInfo.getCombinationAmount().split(",");
                 		for(int i =0;i<payTypes.length;i++){
@@ -858,8 +858,11 @@ System.out.println("-----number"+sellDetail.getSellNum());
             		}
                 	}
                 
-                	sellerCustomerService.returnCustomerAmount(oldSellInfo.getSellerId(),
+                	String result = sellerCustomerService.returnCustomerAmount(oldSellInfo.getSellerId(),
                                 oldSellInfo.getSellerCustomerId(), amount, id);
+                	if (StringUtils.isNotBlank(result)) {
+                	    throw new Exception(result);
+                	}
 
                 }
           
