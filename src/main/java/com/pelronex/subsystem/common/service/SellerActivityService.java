@@ -19,6 +19,7 @@ public class SellerActivityService {
 	@Autowired
 	private SellerActivityDao sellerActivityDao;
 	
+	@Autowired
 	private FileService fileService;
 	
 	public PagedList loadSellerActivitys(PagedList pagedList,String circleId, String sellerId,String ename,String status,String tradeId,
