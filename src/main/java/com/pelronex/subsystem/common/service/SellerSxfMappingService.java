@@ -11,6 +11,7 @@ import java.util.Map;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 商家读卡器权限业务类
@@ -40,13 +41,14 @@ public class SellerSxfMappingService {
 		for (int i = 0; list != null && i < list.size(); i++) 
 		{
 			map = (HashMap) list.get(i);
-			if (String.valueOf(map.get("var0")) != null)
+			if (map.get("var0") != null)
 			{
 			   mapping=new WpSellerSxfMappingEntity();
 			   String cardNo=String.valueOf(map.get("var0"));
 			   rst=checkCard(cardNo,channelId);
 			   if(rst>0)
 				{
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					return "卡号"+cardNo+"已经存在";
 				}
 			   
