@@ -9,11 +9,10 @@ import com.pelronex.subsystem.points.model.WpTimecardTransEntity;
 import java.util.Date;
 import java.util.List;
 
-import org.hibernate.Session;
-import org.hibernate.Transaction;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 @Transactional
@@ -40,8 +39,6 @@ public class TimecardInfoService {
 	public String useUseTimecardByPad(UseTimecardVo useTimecardVo)throws Exception{
 		
 		//调用dao方法，使用次卡
-		Session session = this.timecardInfoDao.getSessionFactory().openSession();
-		Transaction transaction = session.beginTransaction();
 		String msg = null;
 		if(useTimecardVo.getDetailList().size() > 0){
 			for(WpTimecardTransEntity timecardTrans : useTimecardVo.getDetailList()){
@@ -62,12 +59,12 @@ public class TimecardInfoService {
 						timecardTrans.setParentSellerId(timecardInfo.getParentSellerId());
 						this.timecardInfoDao.saveEntity(timecardTrans);
 					}else{
-						transaction.rollback();
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 						msg = "商品【"+timecardTrans.getCommodityName()+"】的次卡数量不够支付本次消费次数！";
 						break;
 					}
 				}else{
-					transaction.rollback();
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					msg = "商品【"+timecardTrans.getCommodityName()+"】没有对应的次卡！";
 					break;
 				}
