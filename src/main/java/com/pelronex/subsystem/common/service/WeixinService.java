@@ -140,7 +140,7 @@ public class WeixinService {
 		sellDetail.setCommodityName(commodityInfo.getName());
 		sellDetail.setSellPrice(commodityInfo.getPrice());
 		sellDetail.setSellNum(new BigDecimal(num));
-		sellDetail.setTotalAmount(commodityInfo.getPrice());
+		sellDetail.setTotalAmount(commodityInfo.getPrice() * num);
 		sellDetail.setOrderId(order.getId());
 		weixinDao.saveEntity(sellDetail);
 		if ("1".equals(isSaveAddress)) {
@@ -361,6 +361,7 @@ public class WeixinService {
 					openIdNavEntity = new WpOpenIdNavEntity();
 					openIdNavEntity.setCustomer(customer);
 					openIdNavEntity.setOpenId(openId);
+					openIdNavEntity.setAFrom(aFrom);
 					openIdNavEntity.setUnionid(wXUnionId);
 					openIdNavEntity.setAttentionStatus("1");
 					weixinDao.saveEntity(openIdNavEntity);
@@ -472,6 +473,7 @@ public class WeixinService {
 					openIdNavEntity = new WpOpenIdNavEntity();
 					openIdNavEntity.setCustomer(customer);
 					openIdNavEntity.setOpenId(openId);
+					openIdNavEntity.setAFrom(aFrom);
 					openIdNavEntity.setUnionid(wXUnionId);
 					openIdNavEntity.setAttentionStatus("1");
 					weixinDao.saveEntity(openIdNavEntity);
@@ -808,7 +810,7 @@ public class WeixinService {
 			for (int i = 0; i < arr.length; i++) {
 				if (StringUtils.isNotBlank(arr[i])) {
 					String[] arrT = arr[i].split("-");
-					if (StringUtils.isNotBlank(arrT[1])) {
+					if (arrT.length > 1 && StringUtils.isNotBlank(arrT[1])) {
 						remarkAmount = remarkAmount.add(new BigDecimal(
 								arrT[1]));
 					} else {
@@ -919,6 +921,9 @@ public class WeixinService {
 							.getIsDiscount().equals("1")) {
 						discountAmount = item;
 						discountNotAmount = 0;
+					} else {
+						discountAmount = 0;
+						discountNotAmount = item;
 					}
 				} else {
 					discountAmount = 0;
