@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -30,10 +31,10 @@ import org.directwebremoting.ScriptSessionFilter;
  *
  */
 public class CartUtil {
-	public static Map sellerPlaceMap = new HashMap();
+	public static Map sellerPlaceMap = new ConcurrentHashMap();
 	
-	public static Map itemCodePlaceMap = new HashMap();
-	public static Map itemCodePlaceTempMap = new HashMap();
+	public static Map itemCodePlaceMap = new ConcurrentHashMap();
+	public static Map itemCodePlaceTempMap = new ConcurrentHashMap();
 	public static Map callWaiterMap=new HashMap();
 	//将商品加入购物车中
 	public static void addBuyCar(String sellerId,String placeId,String commodityInfoId,
@@ -116,15 +117,15 @@ public class CartUtil {
 			for(ItemCodeVo icv:icvList){
 				if(icv.getCommodityInfoId().equals(commodityInfoId)){
 					//判断是否存在规格重复
-	                    if(normName!=null&&normName!=""){
-	                    	if(icv.getNormName().equals(normName)){
+	                    if(normName!=null&&!"".equals(normName)){
+	                    	if(normName.equals(icv.getNormName())){
 	    						icv.setNum(num+icv.getNum());
 	    						i++;
 	    						break;
 	    					}
 	                    
 	                    }else{
-	                    	if(icv.getNormName()==null||""==icv.getNormName()){
+	                    	if(icv.getNormName()==null||"".equals(icv.getNormName())){
 	    						icv.setNum(num+icv.getNum());
 	    						i++;
 	    						break;
@@ -431,7 +432,7 @@ public class CartUtil {
 				car.setCommodityInfo(commodityService.getCommodityById(car.getCommodityInfo().getId()));
 				if(car.getSpecialPrice()!=null){
 					car.setSubtotal(car.getSpecialPrice()*car.getNum());
-				}else if(car.getNormName()!=null&&""!=car.getNormName()){
+				}else if(car.getNormName()!=null&&!"".equals(car.getNormName())){
 					if(car.getNormPrice()!=null){
 						car.setSubtotal(car.getNormPrice()*car.getNum());
 					}
@@ -460,7 +461,7 @@ public class CartUtil {
 				car.setCommodityInfo(commodityService.getCommodityById(car.getCommodityInfo().getId()));
 				if(car.getSpecialPrice()!=null){
 					car.setSubtotal(car.getSpecialPrice()*car.getNum());
-				}else if(car.getNormName()!=null&&""!=car.getNormName()){
+				}else if(car.getNormName()!=null&&!"".equals(car.getNormName())){
 					if(car.getNormPrice()!=null){
 						car.setSubtotal(car.getNormPrice()*car.getNum());
 					}
