@@ -464,19 +464,19 @@ public class WeixinMessageUtil {
 			subData = new HashMap<String, Object>();
 			subData.put("value", sellerCouponStatus.getCouponName());
 			subData.put("color", "#CCCCCC");
-			data.put("keyword1", subData);
+			data.put("keyword3", subData);
 
 			subData = new HashMap<String, Object>();
 			subData.put("value",
 					StatusUtil.getCouponTypeName(sellerCouponStatus.getType()));
 			subData.put("color", "#CCCCCC");
-			data.put("keyword1", subData);
+			data.put("keyword4", subData);
 
 			subData = new HashMap<String, Object>();
 			subData.put("value",
 					DateUtil.fmtDateToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
 			subData.put("color", "#CCCCCC");
-			data.put("keyword", subData);
+			data.put("keyword5", subData);
 
 			subData = new HashMap<String, Object>();
 			subData.put("value", "请进入“我的”->“我的劵包”里查询优惠劵情况！");
