@@ -33,7 +33,11 @@ public class IncrementGenerator implements IdentifierGenerator, Configurable {
 	private String prefix;
 
 	public Serializable generate(SessionImplementor session, Object object) throws HibernateException {
-		return new StringBuilder(String.valueOf(prefix)).append(GETID_SDF.format(new Date())).append(GETID_RANDOM.nextInt(GETID_SCOPE))
+		String time;
+		synchronized (GETID_SDF) {
+			time = GETID_SDF.format(new Date());
+		}
+		return new StringBuilder(String.valueOf(prefix)).append(time).append(GETID_RANDOM.nextInt(GETID_SCOPE))
 				.toString();
 	}
 
