@@ -71,6 +71,9 @@ public class WpPayDailyEntity implements IEntity {
 	@Column(name="proxy_comm_amount")
 	private double proxyCommAmount;
 	
+	public WpPayDailyEntity() {
+	}
+	
 	public WpPayDailyEntity(String type,String transCode,String reportDate,
 							String sellerId,String channelId,String optEmployeeId
 						   ,String status,String softwareServiceId,String serviceProxyId
