@@ -50,6 +50,12 @@ public class WpTimeSellReportEntity implements IEntity {
     private BigDecimal sellNos;
 
     /**
+     * 默认构造函数
+     */
+    public WpTimeSellReportEntity() {
+    }
+
+    /**
      * 构造函数
      * @param timePeriod 时间段
      * @param sellerId  操作人员
