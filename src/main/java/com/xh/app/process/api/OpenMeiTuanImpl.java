@@ -72,6 +72,11 @@ public class OpenMeiTuanImpl extends BaseProcess {
 				if (StringUtils.isNotBlank(id)) {
 					commodityInfo = commodityService.getCommodityById(id);
 				}
+				if (commodityInfo != null && !sellerId.equals(commodityInfo.getSellerId())) {
+					returnData.put("retcode", "9999");
+					returnData.put("retmsg", "商品ID有误,请核对");
+					return;
+				}
 				// 没有
 				if (commodityInfo == null) {
 					commodityInfo = new WpCommodityInfoEntity();
@@ -143,6 +148,11 @@ public class OpenMeiTuanImpl extends BaseProcess {
 				if (StringUtils.isNotBlank(id)) {
 					commodityType = commodityTypeService.getCommodityTypeById(id);
 				}
+				if (commodityType != null && !sellerId.equals(commodityType.getSellerId())) {
+					returnData.put("retcode", "9999");
+					returnData.put("retmsg", "分类ID有误,请核对");
+					return;
+				}
 				// 没有
 				if (commodityType == null) {
 					commodityType = new WpCommodityTypeEntity();
@@ -178,6 +188,8 @@ public class OpenMeiTuanImpl extends BaseProcess {
 				commodityType.setStatus("0");
 				commodityService.saveCommodityType(commodityType);
 				returnData.put("id", commodityType.getId());
+				returnData.put("retcode", "0000");
+				returnData.put("retmsg", "成功");
 			} catch (Exception e) {
 				e.printStackTrace();
 				log.error("同步商品分类出错:" + e.getMessage());
