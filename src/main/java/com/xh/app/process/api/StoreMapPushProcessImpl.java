@@ -75,7 +75,10 @@ public class StoreMapPushProcessImpl extends RootProcess {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
+        } catch (Exception e1) {
+            throw e1;
         } catch (Throwable e1) {}
         returnData.put("data","success");
         return returnData;
