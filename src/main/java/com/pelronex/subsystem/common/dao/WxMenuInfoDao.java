@@ -16,9 +16,9 @@ public class WxMenuInfoDao  extends HibernateBaseQueryDAOImpl<WxMenuInfoEntity> 
 
     public List loadMenuInfoByParentId(String ecode, String parentId){
         if(parentId == null || "".equals(parentId)){
-            return queryHql(" from WxMenuInfoEntity t where t.ecode=? and t.menuInfo.id is null order by id,sequence", new Object[]{ecode});
+            return queryHql(" from WxMenuInfoEntity t where t.ecode=? and t.menuInfo.id is null order by sequence,id", new Object[]{ecode});
         }else{
-            return queryHql(" from WxMenuInfoEntity t where t.ecode=? and t.menuInfo.id=? order by id,sequence", new Object[]{ecode,parentId});
+            return queryHql(" from WxMenuInfoEntity t where t.ecode=? and t.menuInfo.id=? order by sequence,id", new Object[]{ecode,parentId});
         }
     }
 
