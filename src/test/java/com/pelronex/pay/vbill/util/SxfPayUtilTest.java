@@ -1,6 +1,7 @@
 package com.pelronex.pay.vbill.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.util.HashMap;
@@ -66,6 +67,9 @@ public class SxfPayUtilTest {
 		assertEquals("大面馆", q.get("mercName"));
 		assertEquals("6222000000000002", q.get("accountNo"));
 		assertEquals("102581000013", q.get("depositLBnk"));
+		m.setMercName("面馆&小吃");
+		assertEquals("SUCCESS", SxfPayUtil.modifyBaseInfo(m, config).get("retCode"));
+		assertEquals("面馆&小吃", SxfPayUtil.query(m, config).get("mercName"));
 	}
 
 	@Test
@@ -93,6 +97,11 @@ public class SxfPayUtilTest {
 		p.put("sign", SignUtil.getSign(p, config.getKey()));
 		String payUrl = VBillUtil.tradeGetPayUrl(p);
 		assertEquals(sxf.trades.get(p.get("ordNo")).payUrl, payUrl);
+		p.put("ordNo", "vb" + System.nanoTime());
+		p.put("descr", "面馆&小吃");
+		p.put("sign", SignUtil.getSign(p, config.getKey()));
+		assertNotNull(VBillUtil.tradeGetPayUrl(p));
+		assertEquals("面馆&小吃", sxf.trades.get(p.get("ordNo")).descr);
 	}
 
 	@Test

@@ -53,6 +53,12 @@ public class WxPayUtilTest {
 		Map<?, ?> refunds = WxPayUtil.queryReturnWxOrder(shop, transId, config);
 		assertEquals("SUCCESS", refunds.get("refund_status_0"));
 		assertEquals("500", refunds.get("refund_fee_0"));
+
+		Map<?, ?> second = WxPayUtil.returnWxOrder(shop, transId, (String) paid.get("transaction_id"), "12.5", "e1", config, "3");
+		assertEquals("300", second.get("refund_fee"));
+		refunds = WxPayUtil.queryReturnWxOrder(shop, transId, config);
+		assertEquals("2", refunds.get("refund_count"));
+		assertEquals("800", refunds.get("refund_fee"));
 	}
 
 	@Test

@@ -50,6 +50,10 @@ public class StoredValueServicesTest {
 
 		assertEquals(6d, Rows.num("select sum(recharge_points) from wp_seller_recharge_trans where seller_id=? and trans_code='3002'", sellerId) - 20, 0.001);
 		assertEquals(200 + 20 + 120 + 6, Gateway.bean(PointsInterfaceService.class).countSellerBalance(sellerId), 0.001);
+
+		// 200 paid for 80 points: the type-2 tier by amount (5% of 200), not the first-recharge tier, not a tier by points
+		recharge.paySellerSuccess(recharge.saveRecharge(sellerId, 80, 200, "3001"));
+		assertEquals(10d, Rows.num("select sum(recharge_points) from wp_seller_recharge_trans where seller_id=? and trans_code='3002'", sellerId) - 26, 0.001);
 	}
 
 	@Test
