@@ -25,6 +25,7 @@ import com.pelronex.subsystem.meituan.model.WpSellerWaimaiOrderEntity;
 import com.pelronex.subsystem.meituan.model.WpWaimaiActivityExtraEntity;
 import com.pelronex.subsystem.meituan.model.WpWaimaiBoxPrice;
 import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
+import com.pelronex.subsystem.points.model.WpSeller;
 import com.xh.app.process.Gateway;
 
 /**
@@ -217,6 +218,20 @@ public class MeituanSdkServicesTest {
 		SellerWaimaiOrderService orders = Gateway.bean(SellerWaimaiOrderService.class);
 		assertEquals(30d, ((Number) orders.countMeituanTotal(sellerId, today, today)[2]).doubleValue(), 1e-9);
 		assertEquals(30d, ((Number) orders.countWaimaiTotal(today, today, orderId, null, null)[2]).doubleValue(), 1e-9);
+	}
+
+	@Test
+	public void headOfficeTakeawayViewsWithOnlyAUserNameOrOnlyAStartDate() throws Exception {
+		WpSeller seller = Gateway.seller("c2u" + System.nanoTime());
+		seller.setUserName("u" + seller.getId());
+		Gateway.bean(SellerService.class).saveSeller(seller);
+		String orderId = order(seller.getId(), 30d);
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+		SellerWaimaiOrderService orders = Gateway.bean(SellerWaimaiOrderService.class);
+		assertEquals(30d, ((Number) orders.countWaimaiTotal(today, today, null, seller.getUserName(), null)[2]).doubleValue(), 1e-9);
+		assertEquals(1, orders.loadMeituanWaimaiByCond(orderId, today, null, null, null).size());
+		assertEquals(1, orders.loadSellerMeituanWaimaiByCond(seller.getId(), null, today, null).size());
 	}
 
 	@Test

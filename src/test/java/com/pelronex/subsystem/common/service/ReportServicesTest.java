@@ -18,6 +18,7 @@ import com.pelronex.subsystem.common.vo.TrendAnalysisVo;
 import com.pelronex.subsystem.points.model.WpSellDetailEntity;
 import com.pelronex.subsystem.points.model.WpSellInfoDayEntity;
 import com.pelronex.subsystem.points.model.WpSellInfoEntity;
+import com.pelronex.subsystem.points.model.WpSeller;
 import com.pelronex.subsystem.points.model.WpTimeSellReportEntity;
 import com.xh.app.process.Gateway;
 
@@ -26,12 +27,16 @@ public class ReportServicesTest {
 
 	private String sellerId;
 	private String today;
+	private String yesterday;
 
 	@Before
 	public void seller() throws Exception {
 		sellerId = "rep" + System.nanoTime();
 		Gateway.seller(sellerId);
 		today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, -1);
+		yesterday = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
 	}
 
 	private void sale(String status, String sellType, double cash, double wx) throws Exception {
@@ -113,6 +118,40 @@ public class ReportServicesTest {
 		assertEquals(today, trend.get(0).getDateName());
 		assertEquals(Long.valueOf(2), trend.get(0).getCountSell());
 		assertEquals(20d, trend.get(0).getSellAmount(), 0.001);
+	}
+
+	@Test
+	public void dayRowsTrendByHourAndCountOneActiveRowPerSellerAndDay() throws Exception {
+		SynForMposService store = Gateway.bean(SynForMposService.class);
+		for (String at : new String[] { yesterday + " 14:10", today + " 10:15", today + " 14:20" }) {
+			WpSellInfoDayEntity day = new WpSellInfoDayEntity();
+			day.setSellerId(sellerId);
+			day.setSellTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(at));
+			day.setSellAmount(10d);
+			day.setSaleCount(1L);
+			store.saveEntity(day);
+		}
+		List<TrendAnalysisVo> hours = Gateway.bean(TrendAnalysisService.class).loadSellInfoDayByHour(sellerId, yesterday, today);
+		assertEquals(2, hours.size());
+		assertEquals("10-11", hours.get(0).getDateName());
+		assertEquals("14-15", hours.get(1).getDateName());
+		assertEquals(Long.valueOf(2), hours.get(1).getCountSell());
+		WpSeller seller = Gateway.bean(SellerService.class).getSellerById(sellerId);
+		seller.setUserName("u" + sellerId);
+		Gateway.bean(SellerService.class).saveSeller(seller);
+		assertEquals(2, Gateway.bean(SellInfoService.class).loadActiveSellAmountByTime(new PagedList(), yesterday, today, null, null, seller.getUserName(), null, null).getRowCount());
+	}
+
+	@Test
+	public void discountReportsCountOneRowPerGroup() throws Exception {
+		for (String date : new String[] { yesterday, today }) {
+			Rows.exec("insert into wp_seller_discount_erase_report (id, seller_id, employee_name, report_date, discount, discount_amount) values (?, ?, 'e1', ?, 90, 10)", sellerId + date, sellerId, date);
+		}
+		for (String name : new String[] { "面", "饭" }) {
+			Rows.exec("insert into wp_seller_discount_comm_report (id, seller_id, employee_name, commodity_name, report_date, sell_num, sell_amount, total_amount) values (?, ?, 'e1', ?, ?, 1, 8, 10)", sellerId + name, sellerId, name, today);
+		}
+		assertEquals(2, Gateway.bean(WholeDiscountStatService.class).loadWholeDiscount(new PagedList(), sellerId, yesterday, today, null).getRowCount());
+		assertEquals(2, Gateway.bean(CommodityDiscountStatService.class).loadDiscountCommStat(new PagedList(), sellerId, today, today, null, null).getRowCount());
 	}
 
 	@Test
