@@ -155,6 +155,14 @@ public class CatalogueServicesTest {
 		assertEquals(1, imported.size());
 		assertEquals(head.getId(), imported.get(0).getParentCommodityId());
 		assertEquals(headType.getId(), types.loadAllSonCommodityTypeList(branch).get(0).getParentCommodityTypeId());
+		assertEquals(headType.getId() + "1", imported.get(0).getCommodityType().getId()); // the branch's own copy of the category
+		assertEquals(Gateway.bean(SupplierInfoService.class).getSupplierInfoBySellerId(branch).get(0).getId(), imported.get(0).getSupplierId());
+
+		WpCommodityTypeEntity branchType = types.getCommodityTypeById(headType.getId() + "1");
+		branchType.setName("分店类");
+		types.saveCommodityType(branchType);
+		types.saveImportmain(new String[] { headType.getId() }, branch, sellerId); // imported already: left as the branch has it
+		assertEquals("分店类", types.getCommodityTypeById(headType.getId() + "1").getName());
 	}
 
 	@Test
@@ -211,6 +219,16 @@ public class CatalogueServicesTest {
 		assertEquals(sub.getId(), ((WpMenuInfoEntity) menus.loadMenuInfoByParentId(circleId, top.getId()).get(0)).getId());
 		assertFalse(menus.canMenuInfoDel(top.getId()));
 		assertFalse(menus.checkMenuInfoUnique(circleId, "m1", null));
+		String ordered = "o" + sellerId;
+		for (String[] m : new String[][] { { "a", "2" }, { "z", "1" } }) {
+			WpMenuInfoEntity menu = new WpMenuInfoEntity();
+			menu.setId(m[0] + sellerId);
+			menu.setCircleId(ordered);
+			menu.setMenuId(m[0]);
+			menu.setSequence(Integer.valueOf(m[1]));
+			menus.saveMenuInfo(menu);
+		}
+		assertEquals("z" + sellerId, ((WpMenuInfoEntity) menus.loadMenuInfoByParentId(ordered, null).get(0)).getId());
 
 		WpContentInfoService contents = Gateway.bean(WpContentInfoService.class);
 		WpContentInfoEntity first = content(contents, sub, "一");
@@ -258,6 +276,9 @@ public class CatalogueServicesTest {
 		assertEquals(2, listed.size());
 		assertEquals(food.getId(), listed.get(0).getId());
 		assertEquals(noodles.getId(), listed.get(1).getId());
+
+		types.deleteCommodityTypeByIds(Arrays.asList(type(sellerId, "粉", food.getId()).getId()));
+		assertEquals(2, types.getCommodityTypeBySellerId(sellerId).size());
 	}
 
 	@Test

@@ -52,6 +52,8 @@ public class CouponServicesTest {
 		assertNotNull(status);
 		assertEquals("1", Rows.one("select pay_status from wp_seller_coupon_status where id=?", status.getId()));
 		assertEquals(1, coupons.countCouponStatus(coupon.getId()));
+		assertEquals(1, coupons.loadCouponStatus(new PagedList(), coupon.getId(), null, "2", null, null).getRowCount());
+		assertEquals(0, coupons.loadCouponStatus(new PagedList(), coupon.getId(), null, "1", null, null).getRowCount());
 		assertEquals(1, Rows.count("select exchange_num from wp_seller_coupon where id=?", coupon.getId()));
 		assertEquals("1", Rows.one("select status from wp_seller_coupon where id=?", coupon.getId()));
 		assertEquals(2d, Rows.num("select exchange_points from wp_customer_info where id=?", customer.getId()), 0.001);

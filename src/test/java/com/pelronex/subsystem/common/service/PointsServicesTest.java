@@ -68,6 +68,9 @@ public class PointsServicesTest {
 		assertEquals(93.5d, Gateway.bean(PointsInterfaceService.class).countSellerBalance(sellerId), 0.001);
 		assertEquals("1001", Rows.one("select trans_code from wp_points_trans where customer_id=?", customer.getId()));
 		assertEquals(-6.5d, Rows.num("select points from wp_seller_points_trans where seller_id=? and trans_type='1'", sellerId), 0.001);
+		assertEquals(0d, Rows.num("select prebalance from wp_customer_points_trans where customer_id=?", customer.getId()), 0.001);
+		assertEquals(5d, Rows.num("select balance from wp_customer_points_trans where customer_id=?", customer.getId()), 0.001);
+		assertEquals(0, Gateway.bean(PointsTransService.class).loadExchangeTranss(new PagedList(), sellerId, null, null, customer.getName(), null, null, null).getRowCount());
 	}
 
 	@Test

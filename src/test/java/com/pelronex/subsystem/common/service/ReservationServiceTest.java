@@ -2,8 +2,13 @@ package com.pelronex.subsystem.common.service;
 
 import static org.junit.Assert.assertEquals;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
 import org.junit.Test;
 
+import com.pelronex.subsystem.points.model.WpClassDayEntity;
 import com.pelronex.subsystem.points.model.WpSellerEmployeeEntity;
 import com.pelronex.subsystem.points.model.WpSellerItemEntity;
 import com.pelronex.subsystem.points.model.WpSellerReservationEntity;
@@ -44,5 +49,19 @@ public class ReservationServiceTest {
 		reservations.cancelReservation(r.getId());
 		assertEquals("2", Rows.one("select status from wp_seller_reservation where id=?", r.getId()));
 		assertEquals(1, reservations.loadAllSellerReservation(sellerId).size());
+	}
+
+	@Test
+	public void aClassDayIsListedInTheMonthOfItsDate() throws Exception {
+		String sellerId = "rc" + System.nanoTime();
+		ClassDayService days = Gateway.bean(ClassDayService.class);
+		WpClassDayEntity day = new WpClassDayEntity();
+		day.setSellerId(sellerId);
+		day.setClassDate(new Date());
+		days.saveClassDay(day);
+
+		List<WpClassDayEntity> listed = days.loadClassDayAll(sellerId, new SimpleDateFormat("yyyy-MM").format(day.getClassDate()));
+		assertEquals(1, listed.size());
+		assertEquals(day.getId(), listed.get(0).getId());
 	}
 }

@@ -237,6 +237,9 @@ public class SellerAdminServicesTest {
 		Rows.exec("insert into sys_dept_circle (id,dept_id,circle_id) values (?,?,?)", tag, "d" + tag, tag); // the wider admin's departments
 		assertEquals(tag, ((SysCircleEntity) circles.loadCirclesByDept("d" + tag).get(0)).getId());
 		assertEquals(1, circles.loadCirclesByDept(new PagedList(), "d" + tag, String.valueOf(province + 1), null).getRowCount());
+		List listed = circles.loadCircles(String.valueOf(province + 1), "0"); // status not set: an open circle
+		assertEquals(1, listed.size());
+		assertEquals(tag, ((SysCircleEntity) listed.get(0)).getId());
 	}
 
 	@Test
