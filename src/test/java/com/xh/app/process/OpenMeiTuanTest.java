@@ -154,6 +154,10 @@ public class OpenMeiTuanTest {
 		assertEquals("牛肉面", c.getName());
 		assertEquals(sellerId, c.getSellerId());
 		assertEquals("1", c.getStatus());
+		// another seller's upload with this id is refused and leaves the commodity as it was
+		assertEquals("9999", call("commodityUpload", boundSeller(), "id", id, "name", "鸡肉面").getString("retcode"));
+		assertEquals(sellerId, commodities.getCommodityById(id).getSellerId());
+		assertEquals("牛肉面", commodities.getCommodityById(id).getName());
 
 		call("commodityUpload", sellerId, "id", id, "isDelete", "1");
 		assertEquals("9", commodities.getCommodityById(id).getStatus());
@@ -167,6 +171,8 @@ public class OpenMeiTuanTest {
 	public void commodityTypeUploadRefusesToDeleteAUsedTypeAndDeletesAnEmptyOne() throws Exception {
 		String sellerId = boundSeller(), typeId = MeituanReceiveTest.newId("Ct"), comId = MeituanReceiveTest.newId("Com");
 		assertEquals(typeId, call("commodityTypeUpload", sellerId, "id", typeId, "name", "面食").getString("id"));
+		assertEquals("0000", call("commodityTypeUpload", sellerId, "id", typeId, "name", "面食").getString("retcode"));
+		assertEquals("9999", call("commodityTypeUpload", boundSeller(), "id", typeId, "name", "米饭").getString("retcode"));
 		CommodityTypeService types = Gateway.bean(CommodityTypeService.class);
 		assertEquals("面食", types.getCommodityTypeById(typeId).getName());
 		assertEquals("0", types.getCommodityTypeById(typeId).getStatus());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import com.pelronex.subsystem.common.util.CartUtil;
 import com.pelronex.subsystem.common.vo.CartVo;
+import com.pelronex.subsystem.common.vo.ItemCodeVo;
 import com.pelronex.subsystem.common.vo.WpBuyCarVo;
 import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
 import com.xh.app.process.Gateway;
@@ -64,5 +66,14 @@ public class CartUtilTest {
 
 		CartUtil.deleteBuyCar(sellerId, "T2");
 		assertNull(CartUtil.getBuyCar(sellerId, "T2"));
+
+		// a dish taken without its norm, then twice with it: two item-code lines
+		CartUtil.addItemCodeTemp(sellerId, "T3", tea.getId(), 1, null);
+		CartUtil.addItemCodeTemp(sellerId, "T3", tea.getId(), 2, "大杯");
+		CartUtil.addItemCodeTemp(sellerId, "T3", tea.getId(), 1, "大杯");
+		List<ItemCodeVo> codes = (List<ItemCodeVo>) CartUtil.itemCodePlaceTempMap.get(sellerId + "-T3-cart");
+		assertEquals(2, codes.size());
+		assertEquals(1, codes.get(0).getNum());
+		assertEquals(3, codes.get(1).getNum());
 	}
 }

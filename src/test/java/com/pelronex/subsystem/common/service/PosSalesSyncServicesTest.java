@@ -139,6 +139,19 @@ public class PosSalesSyncServicesTest {
 		reverse.setReverseEmployeeId("nobody");
 		assertEquals("找不到该员工信息!", sales.synSellInfo(reverse, "127.0.0.1"));
 		assertEquals("单据不存在", sales.reverseSellInfo("no-such-sale", null));
+
+		// a member sale whose customer is gone: its reverse cannot refund the balance and is refused
+		WpSellInfoEntity memberSale = sale(fish, 1);
+		memberSale.setPayType("2");
+		memberSale.setSellerCustomerId("nobody" + sellerId);
+		memberSale.setPrepayAmount(10d);
+		sales.saveSellInfo(memberSale);
+		try {
+			sales.reverseSellInfo(memberSale.getId(), null);
+			fail("reverse reported success without refunding the member");
+		} catch (Exception refused) {
+			assertEquals("找不到该客户！", refused.getMessage());
+		}
 	}
 
 	@Test

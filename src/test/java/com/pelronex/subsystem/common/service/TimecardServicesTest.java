@@ -44,6 +44,13 @@ public class TimecardServicesTest {
 		TimecardInfoService cards = Gateway.bean(TimecardInfoService.class);
 		cards.saveEntity(card);
 
+		// a batch whose second line has no card keeps none of the first line's use
+		UseTimecardVo batch = use(sellerId, card.getId(), 2);
+		batch.getDetailList().add(use(sellerId, "none", 1).getDetailList().get(0));
+		assertEquals("商品【洗车】没有对应的次卡！", cards.useUseTimecardByPad(batch));
+		assertEquals(0, Rows.count("select use_time_num from wp_timecard_info where id=?", card.getId()));
+		assertEquals(0, Rows.count("select count(*) from wp_timecard_trans where timecard_id=?", card.getId()));
+
 		assertNull(cards.useUseTimecardByPad(use(sellerId, card.getId(), 2)));
 		assertEquals(2, Rows.count("select use_time_num from wp_timecard_info where id=?", card.getId()));
 		assertEquals(2, Rows.count("select use_num from wp_timecard_trans where timecard_id=?", card.getId()));
@@ -81,6 +88,16 @@ public class TimecardServicesTest {
 		} catch (Exception e) {
 			assertEquals("洗车的数量不够支付本次使用！", e.getMessage());
 		}
+		// two lines of 1 with 1 left: the second is refused and the first is not kept
+		UsePackageInfoVo twoLines = usePackage(sellerId, info.getId(), 1);
+		twoLines.getDetailList().add(usePackage(sellerId, info.getId(), 1).getDetailList().get(0));
+		try {
+			packages.usePackageInfoByPad(twoLines);
+			fail();
+		} catch (Exception e) {
+			assertEquals("洗车的数量不够支付本次使用！", e.getMessage());
+		}
+		assertEquals(1, Rows.count("select item_num1 from wp_package_info where id=?", info.getId()));
 		try {
 			packages.usePackageInfoByPad(usePackage("otherSeller", info.getId(), 1));
 			fail();

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
+import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
 import com.pelronex.subsystem.points.model.WpOrderDetailEntity;
 import com.pelronex.subsystem.points.model.WpOrderEntity;
 import com.pelronex.subsystem.points.model.WpPackageTplEntity;
@@ -45,6 +46,7 @@ public class WeixinFrontServicesTest {
 		WpOrderEntity order = Gateway.bean(WeixinService.class).submitFastBuy(sellerId, card.getId(), "", commodity.getId(), 2,
 				"王五", "13900000002", "地址", "0", null, "");
 		assertEquals(60d, Rows.num("select sell_amount from wp_order where id=?", order.getId()), 0.001);
+		assertEquals(60d, Rows.num("select total_amount from wp_order_detail where order_id=?", order.getId()), 0.001);
 
 		Gateway.bean(PointsOrderService.class).dealOrder(order.getId(), "2", null);
 
@@ -70,6 +72,25 @@ public class WeixinFrontServicesTest {
 		} catch (Exception e) {
 			assertEquals("该订单不存在,ID:none" + sellerId, e.getMessage());
 		}
+	}
+
+	@Test
+	public void refundingACardPaidOrderTwiceGivesTheCardAmountBackOnce() throws Exception {
+		String sellerId = "wr" + System.nanoTime();
+		WpCustomerInfoEntity customer = PointsServicesTest.customer(sellerId, PointsServicesTest.sellerInCircle(sellerId, 100));
+		WpOrderEntity order = new WpOrderEntity();
+		order.setSellerId(sellerId);
+		order.setCustomerId(customer.getId());
+		order.setPayType("3"); // paid by the shopping card
+		order.setSendAmount(8d);
+		PointsOrderService orders = Gateway.bean(PointsOrderService.class);
+		orders.saveOrder(order);
+
+		orders.dealOrder(order.getId(), "3", null);
+		orders.dealOrder(order.getId(), "3", null);
+
+		assertEquals(8d, Rows.num("select consume_points from wp_customer_info where id=?", customer.getId()), 0.001);
+		assertEquals(92d, Gateway.bean(PointsInterfaceService.class).countSellerBalance(sellerId), 0.001);
 	}
 
 	@Test
