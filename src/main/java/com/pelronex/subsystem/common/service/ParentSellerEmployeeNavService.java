@@ -38,25 +38,25 @@ public class ParentSellerEmployeeNavService {
         return rootList;
     }
 
-    public List loadEmployeeAllNavigation(String sellerId) {
-        return this.sellerEmployeeNavDao.loadEmployeeAllNavigation(sellerId);
+    public List loadEmployeeAllNavigation(String employeeId) {
+        return this.sellerEmployeeNavDao.loadEmployeeAllNavigation(employeeId);
     }
 
     public List loadParentEmployeeByNavigation(String sellerId, String employeeId){
         return this.parentSellerEmployeeNavDao.loadParentEmployeeByNavigation(sellerId, employeeId);
     }
 
-    public void updateSellerEmployeeNav(String sellerId, String empId, String menuId) {
+    public void updateSellerEmployeeNav(String employeeId, String sellerId, String menuId) {
         String hql = "delete from WpSellerEmployeeNavEntity where employeeId = ? and sellerId = ?";
-        this.sellerEmployeeNavDao.executeHql(hql, new Object[]{sellerId, empId});
+        this.sellerEmployeeNavDao.executeHql(hql, new Object[]{employeeId, sellerId});
 
         String[] ssArray = menuId.split(",");
         for (String ss : ssArray) {
             WpSellerEmployeeNavEntity wpSellerEmployeeNavEntity = new WpSellerEmployeeNavEntity();
             wpSellerEmployeeNavEntity.setId(null);
-            wpSellerEmployeeNavEntity.setEmployeeId(sellerId);
+            wpSellerEmployeeNavEntity.setEmployeeId(employeeId);
             wpSellerEmployeeNavEntity.setNavId(ss);
-            wpSellerEmployeeNavEntity.setSellerId(empId);
+            wpSellerEmployeeNavEntity.setSellerId(sellerId);
             this.sellerEmployeeNavDao.saveEntity(wpSellerEmployeeNavEntity);
         }
     }
