@@ -28,7 +28,7 @@ public class StoreMapPushProcessImpl extends RootProcess {
     WxPayConfig wxPayConfig;
 
     @Autowired
-    SellerService sellIerService;
+    SellerService sellerService;
 
     @Override
     public Map executeProcess(MuleEvent event) throws Exception {
@@ -50,7 +50,7 @@ public class StoreMapPushProcessImpl extends RootProcess {
                     log.info("签名出错!");
                 }else{
                     log.info("进入支付处理！ePoiId="+ePoiId);
-                    WpSeller seller=sellIerService.getSellerById(ePoiId);
+                    WpSeller seller=sellerService.getSellerById(ePoiId);
                     if(seller!=null){
                         WpSellerWaimaiUserMapping sellerMeituanUserMapping=meituanUserMappingService.getSellerMeituanUserMappingSellerId(ePoiId,businessId);
                         if(sellerMeituanUserMapping!=null){
@@ -66,7 +66,7 @@ public class StoreMapPushProcessImpl extends RootProcess {
                             sellerMeituanUserMapping.setStatus("1");
                         }
                         seller.setIsRegisterMeituan("1");
-                        sellIerService.saveSeller(seller);
+                        sellerService.saveSeller(seller);
                         meituanUserMappingService.saveSellerMeituanUserMapping(sellerMeituanUserMapping);
                     }else{
                         log.info("不存在该商家映射信息！ePoiId="+ePoiId);

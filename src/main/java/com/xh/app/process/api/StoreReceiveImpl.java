@@ -43,7 +43,7 @@ public class StoreReceiveImpl extends BaseProcess{
 	WxPayConfig wxPayConfig;
 	
 	@Autowired
-	SellerService sellIerService ;
+	SellerService sellerService ;
 	
 	@Autowired
 	private SellerMeituanOrderService sellerMeituanOrderService;
@@ -74,7 +74,7 @@ public class StoreReceiveImpl extends BaseProcess{
 		try {
             boolean signVerified =false;
             log.info("进入绑定接口！ePoiId=" + ePoiId);
-            WpSeller seller= sellIerService.getSellerById(ePoiId);
+            WpSeller seller= sellerService.getSellerById(ePoiId);
             if(seller!=null) {
             	 WpSellerWaimaiUserMapping sellerMeituanUserMapping =  meituanUserMappingService.getSellerMeituanUserMappingSellerId(ePoiId,businessId);
             	 if(sellerMeituanUserMapping!=null) {
@@ -90,7 +90,7 @@ public class StoreReceiveImpl extends BaseProcess{
             		 sellerMeituanUserMapping.setStatus("1");
             	 }
             	 seller.setIsRegisterMeituan("1");
-            	 sellIerService.saveSeller(seller);
+            	 sellerService.saveSeller(seller);
             	 meituanUserMappingService.saveSellerMeituanUserMapping(sellerMeituanUserMapping);
             	 success="success";
             }else {
@@ -120,14 +120,14 @@ public class StoreReceiveImpl extends BaseProcess{
 		try {
             boolean signVerified =false;
             log.info("进入解绑处理！ePoiId=" + ePoiId);
-            WpSeller seller= sellIerService.getSellerById(ePoiId);
+            WpSeller seller= sellerService.getSellerById(ePoiId);
             if(seller!=null) {
             	 WpSellerWaimaiUserMapping sellerMeituanUserMapping =  meituanUserMappingService.getSellerMeituanUserMappingSellerId(ePoiId,businessId);
             	 if(sellerMeituanUserMapping!=null) {
             		 sellerMeituanUserMapping.setUnbundingTime(new Date());
             		 sellerMeituanUserMapping.setStatus("9");
             		 seller.setIsRegisterMeituan("0");
-            		 sellIerService.saveSeller(seller);
+            		 sellerService.saveSeller(seller);
             		 meituanUserMappingService.saveSellerMeituanUserMapping(sellerMeituanUserMapping);
             		 success="success";
             	 }              
