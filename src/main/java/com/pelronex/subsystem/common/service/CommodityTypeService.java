@@ -153,14 +153,14 @@ public class CommodityTypeService {
 	 */
 	 @Transactional
 	public String saveImportmain(String[] idList,String sellerId,String parentSellerId){
-		List<WpCommodityTypeEntity> sonCommodityList =  commodityTypeDao.loadAllSonCommodityTypeList(sellerId);
-		Map<String,String> sonCommodityMap = new HashMap<String,String>();
-		for(WpCommodityTypeEntity oneCommodityInfo:sonCommodityList){
-			sonCommodityMap.put(oneCommodityInfo.getParentCommodityTypeId(),oneCommodityInfo.getParentCommodityTypeId());
+		List<WpCommodityTypeEntity> sonCommodityTypeList =  commodityTypeDao.loadAllSonCommodityTypeList(sellerId);
+		Map<String,String> sonCommodityTypeMap = new HashMap<String,String>();
+		for(WpCommodityTypeEntity oneCommodityType:sonCommodityTypeList){
+			sonCommodityTypeMap.put(oneCommodityType.getParentCommodityTypeId(),oneCommodityType.getParentCommodityTypeId());
 		}
 		for(String parentId:idList){
 			//数据同步不为机构树且子商品中没有存在则新建
-			if(!"0".equals(parentId)&&StringUtil.isEmpty(sonCommodityMap.get(parentId))){
+			if(!"0".equals(parentId)&&StringUtil.isEmpty(sonCommodityTypeMap.get(parentId))){
 				WpCommodityTypeEntity parentCommodityType = commodityTypeDao.getCommodityTypeById(parentId);
 				WpCommodityTypeEntity sonCommodityType = new WpCommodityTypeEntity();
 				sonCommodityType.setId(parentCommodityType.getId()+"1");
