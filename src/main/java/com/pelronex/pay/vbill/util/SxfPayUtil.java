@@ -25,7 +25,15 @@ public class SxfPayUtil {
 
     public static Map<String, Object> requestToMap(String url, Map<String, Object> paramMap) {
 
-        // 将参数转换为 k1=v1&k2=v2 形式（值经 URL 编码）
+        String paramStr = formBody(paramMap);
+        System.out.println("Request url: " + url);
+        JSONObject postJson = RequestUtil.getHttpRequestToJson(url, "POST", paramStr);
+        System.out.println("Response content: " + postJson);
+        return JSON.parseObject(postJson.toString(), Map.class);
+    }
+
+    // 将参数转换为 k1=v1&k2=v2 形式（值经 URL 编码）
+    static String formBody(Map<String, Object> paramMap) {
         StringBuilder paramBuilder = new StringBuilder();
         for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
             if (paramBuilder.length() > 0) {
@@ -33,11 +41,7 @@ public class SxfPayUtil {
             }
             paramBuilder.append(urlEncode(entry.getKey())).append("=").append(urlEncode(String.valueOf(entry.getValue())));
         }
-        String paramStr = paramBuilder.toString();
-        System.out.println("Request url: " + url);
-        JSONObject postJson = RequestUtil.getHttpRequestToJson(url, "POST", paramStr);
-        System.out.println("Response content: " + postJson);
-        return JSON.parseObject(postJson.toString(), Map.class);
+        return paramBuilder.toString();
     }
 
     private static String urlEncode(String value) {

@@ -1,7 +1,5 @@
 package com.pelronex.pay.vbill.util;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Map;
 
 import net.sf.json.JSONObject;
@@ -9,14 +7,7 @@ import net.sf.json.JSONObject;
 public class VBillUtil {
 
     public static String tradeGetPayUrl(Map<String, Object> paramMap) {
-        StringBuilder paramBuf = new StringBuilder();
-        for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
-            if (paramBuf.length() > 0) {
-                paramBuf.append('&');
-            }
-            paramBuf.append(encode(entry.getKey())).append('=').append(encode(String.valueOf(entry.getValue())));
-        }
-        String paramStr = paramBuf.toString();
+        String paramStr = SxfPayUtil.formBody(paramMap);
         String url = Constants.TEST_TRADE_URL + "qrcodepay/api/trade/getPayUrl.htm";
         System.out.println("Request url: " + url);
         JSONObject postJson = HttpsRequest.httpRequest(url, "POST", paramStr);
@@ -27,14 +18,6 @@ public class VBillUtil {
             return payUrl;
         }
         return null;
-    }
-
-    private static String encode(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
 }
