@@ -242,14 +242,6 @@ public class CommodityDao extends HibernateBaseQueryDAOImpl<WpCommodityInfoEntit
 		return params;
 	}
 
-	private static String inPlaceholders(int count) {
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < count; i++) {
-			sb.append(i == 0 ? "?" : ",?");
-		}
-		return sb.toString();
-	}
-
 	private static String[] splitQuotedIds(String idList) {
 		String[] ids = idList.split(",");
 		for (int i = 0; i < ids.length; i++) {

@@ -276,15 +276,4 @@ public class WeixinDao extends HibernateBaseQueryDAOImpl {
         System.arraycopy(parts, 0, result, 0, parts.length);
         return result;
     }
-
-    private static String inPlaceholders(int count) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                sb.append(',');
-            }
-            sb.append('?');
-        }
-        return sb.toString();
-    }
 }

@@ -107,6 +107,18 @@ public class HibernateBaseQueryDAOImpl<T> extends HibernateDaoSupport {
 		return query;
 	}
 
+	/** "?,?,...": count positional placeholders for an in-list */
+	protected static String inPlaceholders(int count) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < count; i++) {
+			if (i > 0) {
+				sb.append(',');
+			}
+			sb.append('?');
+		}
+		return sb.toString();
+	}
+
 	private static String hqlCount(String hql) {
 		String lower = hql.toLowerCase();
 		int depth = 0;
