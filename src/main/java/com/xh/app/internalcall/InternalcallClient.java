@@ -50,7 +50,6 @@ public class InternalcallClient
 		method = new PostMethod(request.getUrl());
 		method.setRequestHeader("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");  
 		method.setRequestBody(request.getParamers());
-		method.releaseConnection();
 		try 
 		{
 			int code = client.executeMethod(method);
@@ -70,6 +69,10 @@ public class InternalcallClient
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			method.releaseConnection();
 		}
 		return null;
 	}

@@ -96,13 +96,15 @@ public class BaseProcess implements MessageProcessor {
 				returnData.put("retmsg", "");
 			}
 		} catch (IllegalAccessException e) {
+			returnData.put("retcode", "9999");
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
+			returnData.put("retcode", "9999");
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
 			Throwable mm = e.getCause();
+			returnData.put("retcode", "9999");
 			if (mm instanceof XHBaseException) {
-				returnData.put("retcode", "9999");
 				returnData.put("retmsg", mm.getMessage());
 			}
 			e.printStackTrace();
@@ -192,7 +194,8 @@ public class BaseProcess implements MessageProcessor {
 		
 		WpSeller wpSeller = sellerService.getSellerById(serviceNo);
 		
-		if(wpSeller != null){
+		// 与 ifActiveToken 相同：服务器时间与客户端时间相差超过1小时的签名视为失效
+		if(wpSeller != null && resultData - time <= 1 * 60 * 60 * 1000L){
 			String tokens = MD5.MD5Encode(serviceNo + wpSeller.getPayToken() + timestamp);
 			if(sign.equals(tokens)){
 				success = true;

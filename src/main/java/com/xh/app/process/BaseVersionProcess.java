@@ -66,7 +66,7 @@ public class BaseVersionProcess implements MessageProcessor {
 		this.event = event;
 	}
 
-	public MuleEvent process(MuleEvent app_event) throws MuleException {
+	public synchronized MuleEvent process(MuleEvent app_event) throws MuleException {
 		this.event = app_event;
 		returnData = new HashMap<String, Object>();
 		boolean isMapping = false;

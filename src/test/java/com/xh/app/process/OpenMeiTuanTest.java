@@ -123,6 +123,12 @@ public class OpenMeiTuanTest {
 		assertEquals("9998", Gateway.get("/openMeiTuan/confirm", q).getString("retcode"));
 		q.remove("timeStamp");
 		assertEquals("9999", Gateway.get("/openMeiTuan/confirm", q).getString("retcode"));
+		// a right sign two hours old is refused
+		String old = String.valueOf(System.currentTimeMillis() - 2 * 60 * 60 * 1000L);
+		q.put("serviceNo", sellerId);
+		q.put("timeStamp", old);
+		q.put("sign", MD5.MD5Encode(sellerId + "pt" + sellerId + old));
+		assertEquals("9998", Gateway.get("/openMeiTuan/confirm", q).getString("retcode"));
 		assertEquals("new", meituan.orders.get(orderId));
 
 		JSONObject r = call("confirm", sellerId);

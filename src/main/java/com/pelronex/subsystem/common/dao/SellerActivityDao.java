@@ -81,9 +81,9 @@ public class SellerActivityDao extends HibernateBaseQueryDAOImpl<WpSellerActivit
     }
     
     public PagedList loadActivitys(PagedList pagedList,String menuId,String name,String startTime, String endTime)throws Exception{
-        String queryHql = "select r from WpMenuContentEntity r,WpActivityEntity a where r.busId=a.id [and a.name like :name] [and date_format(a.startTime,'%Y-%m-%d') >= :startTime] "
+        String queryHql = "select r from WpMenuContentEntity r,WpActivityEntity a where r.busId=a.id [and a.name like :name] [and r.menuInfo.id = :menuId] [and date_format(a.startTime,'%Y-%m-%d') >= :startTime] "
                 + " [and date_format(a.startTime,'%Y-%m-%d') <= :endTime] order by  r.selected desc,a.startTime desc";
-        String countHql = "select count(r) from WpMenuContentEntity r,WpActivityEntity a where r.busId=a.id [and a.name like :name] "
+        String countHql = "select count(r) from WpMenuContentEntity r,WpActivityEntity a where r.busId=a.id [and a.name like :name] [and r.menuInfo.id = :menuId] "
                 + "[and date_format(a.startTime,'%Y-%m-%d') >= :startTime] "
                 + " [and date_format(a.startTime,'%Y-%m-%d') <= :endTime]";
         QueryModel qm = new QueryModel();
@@ -92,6 +92,7 @@ public class SellerActivityDao extends HibernateBaseQueryDAOImpl<WpSellerActivit
         qm.setQuerySql(queryHql);
         qm.setCountSql(countHql);
         qm.setNativeSql(false);
+        qm.addQueryParamer("menuId", menuId);
         qm.addQueryParamer("name", StringUtils.isBlank(name)?"":"%"+name+"%");
         qm.addQueryParamer("startTime", startTime);
         qm.addQueryParamer("endTime", endTime);

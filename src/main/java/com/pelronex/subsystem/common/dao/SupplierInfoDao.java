@@ -10,6 +10,7 @@ import com.pelronex.subsystem.points.model.WpSupplierInfoEntity;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
 import org.springframework.stereotype.Repository;
 
 @Repository
@@ -32,8 +33,8 @@ public class SupplierInfoDao extends
 	public PagedList loadSupplierInfos(final PagedList pagedList,
 			final String sellerId, final String name, final String encode)
 			throws Exception {
-		final String queryHql = "from WpSupplierInfoEntity r where r.sellerId=:sellerId and COALESCE(r.status,'0')='0'";
-		final String countHql = "select count(r) from WpSupplierInfoEntity r where r.sellerId=:sellerId and COALESCE(r.status,'0')='0'";
+		final String queryHql = "from WpSupplierInfoEntity r where r.sellerId=:sellerId and COALESCE(r.status,'0')='0' [and r.name like :name]";
+		final String countHql = "select count(r) from WpSupplierInfoEntity r where r.sellerId=:sellerId and COALESCE(r.status,'0')='0' [and r.name like :name]";
 		QueryModel qm = new QueryModel();
 		qm.setSqlTemplate(true);
 		qm.setSqlTemplate(true);
@@ -41,6 +42,7 @@ public class SupplierInfoDao extends
 		qm.setCountSql(countHql);
 		qm.setNativeSql(false);
 		qm.addQueryParamer("sellerId", sellerId);
+		qm.addQueryParamer("name", StringUtils.isBlank(name) ? "" : "%" + name + "%");
 		return getPagedList(pagedList, qm);
 	}
 

@@ -1002,7 +1002,8 @@ System.out.println("-----number"+sellDetail.getSellNum());
         String sellerId = SellerWebContext.getSellerLogInfo().getSellerId();
         String parentSellerId = SellerWebContext.getSellerLogInfo().getParentSellerId();
         Date sellDate = new Date();
-        WpSellerCustomerInfoEntity wpSellerCustomerInfoEntity = sellerCustomerService.getSellerCustomerById(wpSellInfo.getSellerCustomerId());
+        WpSellerCustomerInfoEntity wpSellerCustomerInfoEntity = StringUtils.isBlank(wpSellInfo.getSellerCustomerId()) ? null
+                : sellerCustomerService.getSellerCustomerById(wpSellInfo.getSellerCustomerId());
         //会员支付，判断余额
         if ("2".equals(wpSellInfo.getPayType()) && wpSellerCustomerInfoEntity != null) {
             double rechargeAmount = wpSellerCustomerInfoEntity.getRechargeAmount() != null ? wpSellerCustomerInfoEntity.getRechargeAmount() : 0;
@@ -1081,7 +1082,7 @@ System.out.println("-----number"+sellDetail.getSellNum());
              * 2：变更商品库存
              */
             WpCommodityInfoEntity commodityInfo = commodityDao.getCommodityById(oneCommodityInfo.getCommodityId());
-            if (commodityInfo.getCommodityType()!=null&&commodityInfo.getCommodityType().getIsInventory()!=null&&"1".equals(commodityInfo.getCommodityType().getIsInventory())){
+            if (commodityInfo != null && commodityInfo.getCommodityType()!=null&&commodityInfo.getCommodityType().getIsInventory()!=null&&"1".equals(commodityInfo.getCommodityType().getIsInventory())){
                 //增加商品库存变更
                 WpCommodityStockEntity wpCommodityStockEntity = new WpCommodityStockEntity();
                 wpCommodityStockEntity.setId(null);
@@ -1108,7 +1109,9 @@ System.out.println("-----number"+sellDetail.getSellNum());
                     commodityInfo.setStock(new BigDecimal(0).subtract(oneCommodityInfo.getSellNum()));
                 }
             }
-            commodityDao.saveEntity(commodityInfo);
+            if (null != commodityInfo) {
+                commodityDao.saveEntity(commodityInfo);
+            }
             /**
              * 3:设置毛利、成本
              */
@@ -1117,18 +1120,18 @@ System.out.println("-----number"+sellDetail.getSellNum());
                 if (null != commodityInfo.getCostPrice()) {
                     costAmount = commodityInfo.getCostPrice() * (oneCommodityInfo.getSellNum().doubleValue());
                 }
+                oneCommodityInfo.setCostPrice(commodityInfo.getCostPrice());
+                oneCommodityInfo.setCommodityTypeId(commodityInfo.getCommodityType().getId());
+                oneCommodityInfo.setCommodityPrice(commodityInfo.getCostPrice());
+                oneCommodityInfo.setBarCode(commodityInfo.getBarCode());
+                oneCommodityInfo.setParentCommodityId(commodityInfo.getParentCommodityId());
+                oneCommodityInfo.setParentCommodityTypeId(commodityInfo.getParentCommodityTypeId());
             }
             oneCommodityInfo.setCostAmount(costAmount);
             oneCommodityInfo.setGainAmount(oneCommodityInfo.getSellAmount() - costAmount);
-            oneCommodityInfo.setCostPrice(commodityInfo.getCostPrice());
             totalCostAmount += costAmount;
             totalGainAmount += oneCommodityInfo.getGainAmount();
-            oneCommodityInfo.setCommodityTypeId(commodityInfo.getCommodityType().getId());
-            oneCommodityInfo.setCommodityPrice(commodityInfo.getCostPrice());
-            oneCommodityInfo.setBarCode(commodityInfo.getBarCode());
             oneCommodityInfo.setType("0");
-            oneCommodityInfo.setParentCommodityId(commodityInfo.getParentCommodityId());
-            oneCommodityInfo.setParentCommodityTypeId(commodityInfo.getParentCommodityTypeId());
             oneCommodityInfo.setSellTime(sellDate);
             sellInfoDao.saveEntity(oneCommodityInfo);
         }

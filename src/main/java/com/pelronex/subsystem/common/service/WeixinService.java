@@ -944,6 +944,7 @@ public class WeixinService {
 				orderDetail.setHeadImgURL(user.getHeadImgUrl());
 				orderDetail.setUnionId(user.getUnionId());
 			}
+			item += tastePrice * vo.getNum();// 小计加上口味加价
 			total += item;
 			discountAmountTotal += discountAmount;
 			discountNotAmountTotal += discountNotAmount;

@@ -324,7 +324,7 @@ public class WeixinMessageUtil {
 			data.put("remark", subData);
 
 			ThreadPool.execute(new SendMessageByTemplateIdThread(
-					SysConstants.TEMPLATE_ID_ORDER_CREATE_SUCCESS, bfrom, appId, appsecret, customerOpenId,
+					SysConstants.TEMPLATE_ID_ORDER_CREATE_FAIL, bfrom, appId, appsecret, customerOpenId,
 					new StringBuilder(String.valueOf(SysConstants.WEB_URL)).append("/weixin/order?currTabIndex=5").toString(), data));
 		}
 	}

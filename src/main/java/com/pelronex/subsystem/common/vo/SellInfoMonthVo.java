@@ -193,7 +193,7 @@ public class SellInfoMonthVo {
 
 	//客位类型名
 	@Column(name="PLACE_TYPE_NAME")
-	private Double placeTypeName;
+	private String placeTypeName;
 	
 	@Column(name="PERSON_NUM")
 	private Integer personNum;
@@ -863,11 +863,11 @@ public class SellInfoMonthVo {
 		this.placeTypeId = placeTypeId;
 	}
 
-	public Double getPlaceTypeName() {
+	public String getPlaceTypeName() {
 		return placeTypeName;
 	}
 
-	public void setPlaceTypeName(Double placeTypeName) {
+	public void setPlaceTypeName(String placeTypeName) {
 		this.placeTypeName = placeTypeName;
 	}
 

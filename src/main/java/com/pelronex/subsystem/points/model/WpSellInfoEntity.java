@@ -198,7 +198,7 @@ public class WpSellInfoEntity implements IEntity {
 
 	//场所类型名称
 	@Column(name="PLACE_TYPE_NAME")
-	private Double placeTypeName;
+	private String placeTypeName;
 
 	//人数
 	@Column(name = "PERSON_NUM")
@@ -943,11 +943,11 @@ public class WpSellInfoEntity implements IEntity {
 		this.placeTypeId = placeTypeId;
 	}
 
-	public Double getPlaceTypeName() {
+	public String getPlaceTypeName() {
 		return placeTypeName;
 	}
 
-	public void setPlaceTypeName(Double placeTypeName) {
+	public void setPlaceTypeName(String placeTypeName) {
 		this.placeTypeName = placeTypeName;
 	}
 

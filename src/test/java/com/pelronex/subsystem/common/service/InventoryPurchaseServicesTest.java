@@ -277,6 +277,8 @@ public class InventoryPurchaseServicesTest {
 		suppliers.saveSupplierInfo(head);
 		assertFalse(suppliers.checkSupplierInfoUnique(sellerId, head.getName(), null));
 		assertTrue(suppliers.checkSupplierInfoUnique(sellerId, head.getName(), head.getId()));
+		assertEquals(1, suppliers.loadSupplierInfos(new PagedList(), sellerId, "总", null).getRowCount());
+		assertEquals(0, suppliers.loadSupplierInfos(new PagedList(), sellerId, "分", null).getRowCount());
 
 		String branch = "b" + sellerId;
 		suppliers.saveImportmain(new String[] { head.getId() }, branch, sellerId);

@@ -23,6 +23,7 @@ import com.pelronex.subsystem.points.model.WpCommodityStockEntity;
 import com.pelronex.subsystem.points.model.WpCommodityTypeEntity;
 import com.pelronex.subsystem.points.model.WpHandoverEntity;
 import com.pelronex.subsystem.points.model.WpOpenPlaceSetEntity;
+import com.pelronex.subsystem.points.model.WpPackageTransEntity;
 import com.pelronex.subsystem.points.model.WpReportStatusEntity;
 import com.pelronex.subsystem.points.model.WpSellDetailEntity;
 import com.pelronex.subsystem.points.model.WpSellInfoEntity;
@@ -30,6 +31,7 @@ import com.pelronex.subsystem.points.model.WpSellerKitchenPrinterEntity;
 import com.pelronex.subsystem.points.model.WpSellerRestaurantLayoutEntity;
 import com.pelronex.subsystem.points.model.WpServicePlaceEntity;
 import com.pelronex.subsystem.points.model.WpServicePlaceTypeEntity;
+import com.pelronex.util.XHConstants;
 import com.xh.app.process.Gateway;
 
 /** POS sales, hand-over, places and MPOS sync through the running gateway's Spring beans. */
@@ -96,11 +98,13 @@ public class PosSalesSyncServicesTest {
 	public void synSellInfoTakesStockOnceAndBooksTheGain() throws Exception {
 		WpCommodityInfoEntity fish = commodity(10, 3);
 		WpSellInfoEntity sale = sale(fish, 2);
+		sale.setPlaceTypeName("大厅");
 
 		assertNull(sales.synSellInfo(sale, "127.0.0.1"));
 
 		assertEquals(0, new BigDecimal(8).compareTo(stock(fish)));
 		WpSellInfoEntity saved = sales.getSellInfoById(sale.getId());
+		assertEquals("大厅", saved.getPlaceTypeName());
 		assertEquals(6d, saved.getCostAmount(), 0.001);
 		assertEquals(14d, saved.getGainAmount(), 0.001);
 		List<WpSellDetailEntity> details = sales.loadSellDetailById(sale.getId());
@@ -152,6 +156,21 @@ public class PosSalesSyncServicesTest {
 		} catch (Exception refused) {
 			assertEquals("找不到该客户！", refused.getMessage());
 		}
+	}
+
+	@Test
+	public void aCounterSaleOfACustomItemIsBookedWithoutCost() throws Exception {
+		WpCommodityInfoEntity fish = commodity(10, 3);
+		WpSellInfoEntity sale = sale(fish, 1);
+		sale.getDetailList().get(0).setCommodityId(XHConstants.CUSTOMER_COMMODITY_ID);
+		StoreSession.begin(sellerId, null);
+		try {
+			assertNull(sales.saveSellInfo(sale, new WpPackageTransEntity()));
+		} finally {
+			StoreSession.end();
+		}
+		assertEquals(10d, sales.getSellInfoById(sale.getId()).getGainAmount(), 0.001);
+		assertEquals(0, new BigDecimal(10).compareTo(stock(fish)));
 	}
 
 	@Test

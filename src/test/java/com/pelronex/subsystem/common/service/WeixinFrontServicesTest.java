@@ -9,7 +9,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import com.pelronex.subsystem.common.vo.CartVo;
+import com.pelronex.subsystem.common.vo.WpBuyCarVo;
 import com.pelronex.subsystem.points.model.WpCommodityInfoEntity;
+import com.pelronex.subsystem.points.model.WpCommodityTypeEntity;
 import com.pelronex.subsystem.points.model.WpCustomerInfoEntity;
 import com.pelronex.subsystem.points.model.WpOrderDetailEntity;
 import com.pelronex.subsystem.points.model.WpOrderEntity;
@@ -115,6 +118,33 @@ public class WeixinFrontServicesTest {
 		Gateway.bean(CommodityService.class).saveCommodity(tea);
 		Rows.exec("insert into wx_buy_car (id, ecode, customer_id, commodity_id, num) values (?, 'b2', ?, ?, 2)", customerId, customerId, tea.getId());
 		assertEquals(25d, weixin.getCarTotalMeney("b2", customerId), 0.001);
+	}
+
+	@Test
+	public void aCartOrderChargesTheTasteSurchargeOfEachPiece() throws Exception {
+		String sellerId = "b2t" + System.nanoTime();
+		Gateway.seller(sellerId);
+		CommodityService commodities = Gateway.bean(CommodityService.class);
+		WpCommodityTypeEntity type = new WpCommodityTypeEntity();
+		type.setSellerId(sellerId);
+		commodities.saveCommodityType(type);
+		WpCommodityInfoEntity tea = new WpCommodityInfoEntity();
+		tea.setSellerId(sellerId);
+		tea.setName("奶茶");
+		tea.setPrice(12.5d);
+		tea.setCommodityType(type);
+		commodities.saveCommodity(tea);
+		WpBuyCarVo item = new WpBuyCarVo();
+		item.setCommodityInfo(tea);
+		item.setNum(2);
+		item.setTastePrice(1d);
+		CartVo cart = new CartVo();
+		cart.getCartMap().put(tea.getId() + "-", item);
+
+		WpOrderEntity order = Gateway.bean(WeixinService.class).submitBuyCarByBook(sellerId, null, null, 1, "", "T1", null, "一号桌",
+				cart, null, "1", 0, 0, "0", 0, null, null, null).getOrder();
+		assertEquals(27d, Rows.num("select sell_amount from wp_order where id=?", order.getId()), 0.001);
+		assertEquals(27d, Rows.num("select total_amount from wp_order_detail where order_id=?", order.getId()), 0.001);
 	}
 
 	@Test

@@ -96,6 +96,19 @@ public class WeixinMessagingTest {
 	}
 
 	@Test
+	public void orderFailureIsSentWithTheFailureTemplate() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		WpOrderEntity order = new WpOrderEntity();
+		order.setId("ord" + n);
+		order.setSellAmount(new BigDecimal("12.5"));
+		WeixinMessageUtil.sendOrderFailMsg(order, "cf" + n, new WpSeller(), "WpPoints", SysConstants.WP_APPID, SysConstants.WP_APPSECRET);
+
+		JSONObject toCustomer = messagesTo(weixin.templateMessages, "cf" + n, 1).get(0);
+		assertEquals(SysConstants.TEMPLATE_ID_ORDER_CREATE_FAIL, toCustomer.getString("template_id"));
+		assertEquals("ord" + n, value(toCustomer, "keyword1"));
+	}
+
+	@Test
 	public void aBusySendIsRetriedAndAnExpiredTokenIsRefreshedForTheNextMessage() throws Exception {
 		String n = String.valueOf(System.nanoTime());
 		// two "system busy" answers: the third try of the thread gets through

@@ -181,13 +181,17 @@ public class PagedListGrid implements JSONAware {
 		if (rowData instanceof Map) {
 			return ((Map) rowData).get(name);
 		}
+		// 只读行自身的属性，不读嵌套路径（a.b、a[0]）
+		if (name.indexOf('.') >= 0 || name.indexOf('[') >= 0) {
+			return null;
+		}
 		try {
 			BeanWrapper bw = PropertyAccessorFactory.forBeanPropertyAccess(rowData);
 			if (bw.isReadableProperty(name)) {
 				return bw.getPropertyValue(name);
 			}
 		} catch (RuntimeException e) {
-			// 嵌套属性为空等情况，按空值处理
+			// 读取出错时按空值处理
 		}
 		return null;
 	}
